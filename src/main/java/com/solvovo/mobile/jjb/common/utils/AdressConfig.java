@@ -1,0 +1,4 @@
+package com.solvovo.mobile.jjb.common.utils;
+
+public class AdressConfig {
+}
