@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.common.utils.Utils;
 import com.solvovo.mobile.jjb.ngps.model.BetItemBean;
+import com.solvovo.mobile.jjb.ngps.ui.settings.propsmodule.fragement.SpaceItemDecoration;
 import com.solvovo.mobile.yplaf.adapter.BaseAdp;
 import com.solvovo.mobile.yplaf.adapter.BaseHolder;
 

@@ -80,7 +80,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * 按@BindView给字段赋值，子类及其父类（到本类为止）的字段都处理
+     * 按@BindView给字段赋值，子类及其父类（到本类为止）的字段都处理；
+     * 控件类型与字段不符时字段不赋值，点击事件照样绑定
      */
     private void initBindViews() {
         Class<?> cls = getClass();
@@ -91,12 +92,13 @@ public abstract class BaseActivity extends FragmentActivity {
                     continue;
                 }
                 View view = findViewById(bind.id());
-                try {
-                    field.setAccessible(true);
-                    field.set(this, view);
-                } catch (IllegalAccessException | IllegalArgumentException e) {
-                    throw new RuntimeException("@BindView " + cls.getSimpleName() + "." + field.getName()
-                            + ": " + e.getMessage(), e);
+                if (view == null || field.getType().isInstance(view)) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(this, view);
+                    } catch (IllegalAccessException e) {
+                        throw new RuntimeException("@BindView " + cls.getSimpleName() + "." + field.getName(), e);
+                    }
                 }
                 if (bind.click() && view != null) {
                     view.setOnClickListener(widgetClickListener);

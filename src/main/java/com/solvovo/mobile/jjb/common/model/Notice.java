@@ -1,0 +1,37 @@
+package com.solvovo.mobile.jjb.common.model;
+
+import java.io.Serializable;
+
+/**
+ * 文 件 名: Notice
+ * 首页公告，create_time 为秒级时间戳文本。
+ */
+public class Notice implements Serializable {
+    private String title;
+    private String content;
+    private String create_time;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+}

@@ -1,0 +1,46 @@
+package com.solvovo.mobile.jjb.ngps.model.room;
+
+import java.io.Serializable;
+
+/**
+ * 文 件 名: ApplyTags
+ * 可申请的用户标签。background_app、color_app 为不带 # 的颜色值。
+ */
+public class ApplyTags implements Serializable {
+    private String id;
+    private String tag_name;
+    private String background_app;
+    private String color_app;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTag_name() {
+        return tag_name;
+    }
+
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
+    }
+
+    public String getBackground_app() {
+        return background_app;
+    }
+
+    public void setBackground_app(String background_app) {
+        this.background_app = background_app;
+    }
+
+    public String getColor_app() {
+        return color_app;
+    }
+
+    public void setColor_app(String color_app) {
+        this.color_app = color_app;
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Part of the start launcher (see StartApp): drives the app under Robolectric, its host here. It runs
+ * the main looper while the app's requests to the backend stand-in finish, follows each activity
+ * that the app starts, and reads what a screen shows.
+ */
+package com.solvovo.mobile.jjb.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper, letting background requests land, until the condition holds (or 5 s pass). */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets the app run for the given app time (timers, delayed posts). */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            waitUntil(() -> true);
+        }
+    }
+
+    /** The next activity the app started, waiting for it, created and resumed; null when none came. */
+    public static Activity next() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (started[0] == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, started[0]).setup().get();
+            waitUntil(() -> true);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.name;
+        main.setClassName(RuntimeEnvironment.getApplication(), name);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            return Robolectric.buildActivity(cls, main).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page of the guide's pager that shows the button into the app, with that button tapped. */
+    public static void leaveGuide(Activity guide) {
+        android.support.v4.view.ViewPager pager = guide.findViewById(com.solvovo.mobile.jjb.R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        waitUntil(() -> true);
+        for (View v : guide.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == com.solvovo.mobile.jjb.R.id.iv_jump_icon && v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the guide's last page shows no button");
+    }
+
+    /** The texts of the TextViews on screen (buttons included) of a view tree, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

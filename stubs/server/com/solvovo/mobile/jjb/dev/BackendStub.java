@@ -1,0 +1,213 @@
+/*
+ * Stand-in for the app's web API server, which can't be had here. A small HTTP server on loopback
+ * (JDK com.sun.net.httpserver), in-memory state, replies in the envelope the app reads
+ * (status, message, data, token, code). Routes are registered by path, case and trailing slash
+ * ignored; each area of the app adds its own in a Routes class beside this one.
+ */
+package com.solvovo.mobile.jjb.dev;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendStub {
+
+    /** System property that the app's SystemConfig.DEFAULT_URL reads. */
+    public static final String BOOTSTRAP_PROPERTY = "jjb.bootstrap.url";
+
+    /** A route: the request's parameters in, the reply envelope out. */
+    public interface Route {
+        JSONObject handle(Request request);
+    }
+
+    /** One request: its form and query parameters, and the logged-in user its token names (or null). */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final State.User user;
+
+        Request(String path, Map<String, String> params, State.User user) {
+            this.path = path;
+            this.params = params;
+            this.user = user;
+        }
+
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private static BackendStub running;
+
+    public final State state = new State();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private String baseUrl;
+
+    /** Starts the stand-in once per JVM on a free loopback port and points the app's bootstrap URL at it. */
+    public static synchronized BackendStub start() {
+        if (running == null) {
+            BackendStub stub = new BackendStub();
+            stub.listen(0);
+            running = stub;
+        }
+        System.setProperty(BOOTSTRAP_PROPERTY, running.baseUrl + "/About/getApiurl/");
+        return running;
+    }
+
+    private BackendStub() {
+        route("/About/getApiurl/", r -> {
+            JSONObject data = new JSONObject();
+            data.put("apiurl", baseUrl);
+            data.put("constkey", state.constkey);
+            return ok(data);
+        });
+        StartRoutes.register(this);
+    }
+
+    private void listen(int port) {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.createContext("/", this::serve);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void route(String path, Route route) {
+        routes.put(key(path), route);
+    }
+
+    /** How many requests reached a path since the start. */
+    public int hits(String path) {
+        Integer n = hits.get(key(path));
+        return n == null ? 0 : n;
+    }
+
+    private static String key(String path) {
+        String p = path.toLowerCase(Locale.ROOT);
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        hits.merge(key(path), 1, Integer::sum);
+        Route route = routes.get(key(path));
+        int code = 200;
+        String body;
+        if (route == null) {
+            code = 404;
+            body = "no such path: " + path;
+        } else {
+            JSONObject reply;
+            synchronized (state) {
+                reply = route.handle(new Request(path, params, state.userByToken(params.get("token"))));
+            }
+            body = JSON.toJSONString(reply);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** status 1 with data. */
+    public static JSONObject ok(Object data) {
+        JSONObject reply = new JSONObject();
+        reply.put("status", 1);
+        reply.put("message", "");
+        reply.put("data", data);
+        return reply;
+    }
+
+    /** status 0 with a message for the user (show_error 1: the app shows it). */
+    public static JSONObject fail(String message) {
+        JSONObject reply = new JSONObject();
+        reply.put("status", 0);
+        reply.put("message", message);
+        reply.put("show_error", "1");
+        return reply;
+    }
+
+    /** The reply to a request that needs a login and has none: the app clears its login on code 1002. */
+    public static JSONObject notLoggedIn() {
+        JSONObject reply = fail("请先登录");
+        reply.put("code", 1002);
+        return reply;
+    }
+
+    /** In-memory state of the stand-in: users and their tokens, and what each area keeps. */
+    public static final class State {
+        public final String constkey = UUID.randomUUID().toString().replace("-", "");
+        public final Map<String, User> users = new LinkedHashMap<>();
+        public final Map<String, User> tokens = new LinkedHashMap<>();
+
+        public static final class User {
+            public String username;
+            public String password;
+            public int unreadMessages;
+        }
+
+        User userByToken(String token) {
+            return token == null ? null : tokens.get(token);
+        }
+
+        public String login(User user) {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, user);
+            return token;
+        }
+    }
+}
