@@ -29,16 +29,6 @@ public class StartTest {
         BackendStub.start();
     }
 
-    private static HomeActivity home() {
-        AppDriver.launch();
-        Activity next = AppDriver.next();
-        if (next instanceof NiuGuideActivity) {
-            AppDriver.leaveGuide(next);
-            next = AppDriver.next();
-        }
-        return (HomeActivity) next;
-    }
-
     @Test
     public void aFirstRunGoesThroughTheGuideAndTheNextStraightHome() {
         AppDriver.launch();
@@ -53,7 +43,7 @@ public class StartTest {
 
     @Test
     public void eachTabShowsItsFragment() {
-        HomeActivity home = home();
+        HomeActivity home = AppDriver.home();
         Class<?>[] fragments = {HomeMainFragment.class, AccountFragment.class, DiscoveryFragment.class,
                 MessageFragment.class, PersonFragment.class};
         for (int i : new int[] {0, 2, 3, 4}) {
@@ -68,7 +58,7 @@ public class StartTest {
 
     @Test
     public void theAccountTabLoggedOutLeadsToLogin() {
-        HomeActivity home = home();
+        HomeActivity home = AppDriver.home();
         home.mNavigateTabBar.changePage(1);
         assertTrue(AppDriver.next() instanceof LoginActivity);
     }

@@ -10,9 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.solvovo.mobile.jjb.HomeActivity;
+import com.solvovo.mobile.jjb.NiuGuideActivity;
+import com.solvovo.mobile.jjb.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,13 +92,34 @@ public final class AppDriver {
         }
     }
 
+    /** From the start to Home, through the guide on a first run. */
+    public static HomeActivity home() {
+        launch();
+        Activity next = next();
+        if (next instanceof NiuGuideActivity) {
+            leaveGuide(next);
+            next = next();
+        }
+        return (HomeActivity) next;
+    }
+
+    /** Logs in through the app's own login screen, opened from the account tab; true when it closed logged in. */
+    public static boolean logIn(HomeActivity home, String name, String password) {
+        home.mNavigateTabBar.changePage(1);
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.et_username_login)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password_login)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return waitUntil(login::isFinishing);
+    }
+
     /** The page of the guide's pager that shows the button into the app, with that button tapped. */
     public static void leaveGuide(Activity guide) {
-        android.support.v4.view.ViewPager pager = guide.findViewById(com.solvovo.mobile.jjb.R.id.vp_guide);
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         waitUntil(() -> true);
         for (View v : guide.getWindow().getDecorView().getTouchables()) {
-            if (v.getId() == com.solvovo.mobile.jjb.R.id.iv_jump_icon && v.isShown()) {
+            if (v.getId() == R.id.iv_jump_icon && v.isShown()) {
                 v.performClick();
                 return;
             }

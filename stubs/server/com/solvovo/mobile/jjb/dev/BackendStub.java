@@ -80,6 +80,7 @@ public final class BackendStub {
             return ok(data);
         });
         StartRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     private void listen(int port) {
@@ -188,16 +189,52 @@ public final class BackendStub {
         return reply;
     }
 
-    /** In-memory state of the stand-in: users and their tokens, and what each area keeps. */
+    /** In-memory state of the stand-in: users and their tokens; each area keeps the rest in its Routes class. */
     public static final class State {
+        /** The user the stand-in starts with. */
+        public static final String DEMO_USER = "player1";
+        public static final String DEMO_PASSWORD = "abc12345";
+
         public final String constkey = UUID.randomUUID().toString().replace("-", "");
         public final Map<String, User> users = new LinkedHashMap<>();
         public final Map<String, User> tokens = new LinkedHashMap<>();
 
+        /** A registered user: what login checks, the profile the app reads (User bean fields), and the balances. */
         public static final class User {
             public String username;
             public String password;
+            public String tel = "";
+            public String prefix = "86";
+            public final JSONObject info = new JSONObject();
+            /** main wallet (元) */
+            public double money;
+            /** virtual coins */
+            public int virtual;
+            /** game wallets by game code (元) */
+            public final Map<String, Double> wallets = new LinkedHashMap<>();
             public int unreadMessages;
+        }
+
+        State() {
+            User demo = addUser(DEMO_USER, DEMO_PASSWORD);
+            demo.tel = "13800138000";
+            demo.money = 1000;
+            demo.virtual = 500;
+        }
+
+        public User addUser(String username, String password) {
+            User user = new User();
+            user.username = username;
+            user.password = password;
+            user.info.put("user_id", String.valueOf(users.size() + 1));
+            user.info.put("userName", username);
+            user.info.put("nickName", username);
+            user.info.put("headimage", "");
+            user.info.put("userType", "1");
+            user.info.put("sex", "0");
+            user.info.put("registertime", String.valueOf(System.currentTimeMillis() / 1000));
+            users.put(username, user);
+            return user;
         }
 
         User userByToken(String token) {
@@ -208,6 +245,10 @@ public final class BackendStub {
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, user);
             return token;
+        }
+
+        public void logout(String token) {
+            tokens.remove(token);
         }
     }
 }
