@@ -118,8 +118,6 @@ public class HomeActivity extends NiuBaseActivity {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     public static boolean isRestart = false;
     private String versionName;
-    private int cur;
-    private int use;
     private String usedVersion;
     private String path;
     private String title;
@@ -195,6 +193,10 @@ public class HomeActivity extends NiuBaseActivity {
             @Override
             public void onTabSelected(NavigateTabBar.ViewHolder holder) {
                 mTabMoreIv.setImageResource(R.mipmap.mian_tab_discover_unselect);
+                // The tab to come back to when the login screen asked by the account tab closes.
+                if (holder.tabIndex != 1) {
+                    oldIndex = holder.tabIndex;
+                }
                 switch (holder.tabIndex) {
                     case 1:
                         if (!checkIsLoginIn(HomeActivity.this)) {
@@ -417,13 +419,9 @@ public class HomeActivity extends NiuBaseActivity {
                         // starts.
                         usedVersion = StringUtils.isEmpty(version.getVersion()) ? "0.0.0" : version.getVersion();
                         path = version.getAndroid_path();
-                        // Version strings are compared as integers after the dots are removed. For
-                        // example, "1.2.3" becomes 123 and a server "1.3.0" becomes 130, so 123 <
-                        // 130 starts the update path. A non-numeric part throws
-                        // NumberFormatException here.
-                        cur = Integer.parseInt(versionName.replace(".", ""));
-                        use = Integer.parseInt(usedVersion.replace(".", ""));
-                        if (cur < use) {
+                        // Compared part by part ("1.1" is newer than "1.0.0"). A non-numeric part
+                        // throws NumberFormatException here.
+                        if (compareVersion(versionName, usedVersion) < 0) {
                             // isDownload comes from the "download"/"isDownload" preference, which
                             // is written true when DownloadManager reports success. It lets a file
                             // already on disk be reused instead of being fetched again.
@@ -446,6 +444,22 @@ public class HomeActivity extends NiuBaseActivity {
         }
     };
 
+
+    /**
+     * 比较两个版本号（按点分段逐段比较数字，缺的段算 0）：a 旧于 b 时小于 0
+     */
+    private static int compareVersion(String a, String b) {
+        String[] as = a.split("\\.");
+        String[] bs = b.split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+            int x = i < as.length ? Integer.parseInt(as[i]) : 0;
+            int y = i < bs.length ? Integer.parseInt(bs[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     private void getCode() {
         String url = SystemConfig.getApiUrl(ApiUrl.VERSION_DOWNLOAD_POST);

@@ -50,8 +50,8 @@ public abstract class NiuBaseActivity extends FragmentActivity {
 
                 }
             });
-            // Integer division on pixels: 1080 px gives 3.0 and 1440 px gives 4.0.
-            final float targetDensity = appDisplayMetrics.widthPixels / 360;
+            // The screen is 360 dp wide: 1080 px gives 3.0 and 320 px gives 0.89 (not 0).
+            final float targetDensity = appDisplayMetrics.widthPixels / 360f;
             // Keeps the user's font scale. For example, density 2.75 and scaledDensity 3.3 give a
             // ratio of 1.2, so a target of 3.0 gives 3.6.
             final float targetScaledDensity = targetDensity * (sNoncompatScaledDensity / sNoncompatDensity);

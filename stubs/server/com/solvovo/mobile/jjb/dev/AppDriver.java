@@ -19,14 +19,27 @@ import android.widget.TextView;
 import com.solvovo.mobile.jjb.HomeActivity;
 import com.solvovo.mobile.jjb.NiuGuideActivity;
 import com.solvovo.mobile.jjb.R;
+import com.solvovo.mobile.yplaf.http.NGHttp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 public final class AppDriver {
+
+    /** The controllers of the activities next() created, to take them through their lifecycle later. */
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+    private static Object lastApplication;
 
     private AppDriver() {
     }
@@ -54,7 +67,16 @@ public final class AppDriver {
     /** Lets the app run for the given app time (timers, delayed posts). */
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
-            waitUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (t < 1500) {
+                // the first steps also give requests under way real time to land
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 
@@ -68,16 +90,72 @@ public final class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, started[0]).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, started[0]).setup();
+            CONTROLLERS.put(controller.get(), controller);
             waitUntil(() -> true);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /**
+     * The user leaves the top activity (back) and returns to the one under it (both made by next()):
+     * the top one finishes, the one under it goes through pause, stop, restart and resume as it would
+     * have when the top one covered it and closed.
+     */
+    public static void back(Activity top, Activity under) {
+        top.finish();
+        ActivityController<? extends Activity> above = CONTROLLERS.remove(top);
+        if (above != null) {
+            above.pause();
+        }
+        CONTROLLERS.get(under).pause().stop().restart().resume();
+        if (above != null) {
+            above.stop().destroy();
+        }
+        waitUntil(() -> true);
+    }
+
+    /**
+     * Robolectric gives each test a new application, but some library statics outlive it:
+     * EventBus's default instance (the screens of an earlier test would still receive, and answer,
+     * this test's events) and ButterKnife's click debounce flag (cleared by a click, set again by a
+     * post on the main looper, which an earlier test may have left unrun: every later ButterKnife
+     * click would be dropped). The first start in a new application begins with both fresh.
+     */
+    private static void freshLibraryStaticsForANewApplication() {
+        if (lastApplication == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        lastApplication = RuntimeEnvironment.getApplication();
+        CONTROLLERS.clear();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+            // Requests an earlier test left under way answer now, not into this test's login.
+            Field executor = NGHttp.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
+            long end = System.currentTimeMillis() + 5000;
+            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Starts the manifest's launcher activity. */
     public static Activity launch() {
+        freshLibraryStaticsForANewApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
@@ -111,6 +189,15 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.et_password_login)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
         return waitUntil(login::isFinishing);
+    }
+
+    /**
+     * The top activity, finished with a result, hands it to the one under it that started it for a
+     * result (both made by next()), which then comes back as after back().
+     */
+    public static void returnResult(Activity top, Activity under) {
+        shadowOf(under).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        back(top, under);
     }
 
     /** The page of the guide's pager that shows the button into the app, with that button tapped. */

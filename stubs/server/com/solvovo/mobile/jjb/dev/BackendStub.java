@@ -30,7 +30,7 @@ public final class BackendStub {
     /** System property that the app's SystemConfig.DEFAULT_URL reads. */
     public static final String BOOTSTRAP_PROPERTY = "jjb.bootstrap.url";
 
-    /** A route: the request's parameters in, the reply envelope out. */
+    /** A route: the request's parameters in, the reply envelope out (null: HTTP 503, out of service). */
     public interface Route {
         JSONObject handle(Request request);
     }
@@ -39,11 +39,14 @@ public final class BackendStub {
     public static final class Request {
         public final String path;
         public final Map<String, String> params;
+        /** files of a multipart upload by field name (empty for form requests) */
+        public final Map<String, byte[]> files;
         public final State.User user;
 
-        Request(String path, Map<String, String> params, State.User user) {
+        Request(String path, Map<String, String> params, Map<String, byte[]> files, State.User user) {
             this.path = path;
             this.params = params;
+            this.files = files;
             this.user = user;
         }
 
@@ -80,7 +83,13 @@ public final class BackendStub {
             return ok(data);
         });
         StartRoutes.register(this);
+        HomeRoutes.register(this);
         UserRoutes.register(this);
+        PersonRoutes.register(this);
+        BackpackRoutes.register(this);
+        WalletRoutes.register(this);
+        RollRoutes.register(this);
+        EsportRoutes.register(this);
     }
 
     private void listen(int port) {
@@ -119,8 +128,14 @@ public final class BackendStub {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> files = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params, files);
+        } else {
+            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
         hits.merge(key(path), 1, Integer::sum);
         Route route = routes.get(key(path));
         int code = 200;
@@ -131,9 +146,15 @@ public final class BackendStub {
         } else {
             JSONObject reply;
             synchronized (state) {
-                reply = route.handle(new Request(path, params, state.userByToken(params.get("token"))));
+                reply = route.handle(new Request(path, params, files, state.userByToken(params.get("token"))));
             }
-            body = JSON.toJSONString(reply);
+            if (reply == null) {
+                // the route is out of service: no envelope, an HTTP error as a server that is down
+                code = 503;
+                body = "service unavailable";
+            } else {
+                body = JSON.toJSONString(reply);
+            }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -153,6 +174,38 @@ public final class BackendStub {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /** A multipart/form-data body: text parts into params, parts with a filename into files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 maps each byte to one char, so positions in the text are positions in the bytes
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary.replace("\"", "");
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headStart = start + delimiter.length() + 2;
+            int headEnd = text.indexOf("\r\n\r\n", headStart);
+            int next = text.indexOf("\r\n" + delimiter, headStart);
+            if (headEnd < 0 || next < 0 || headEnd > next) {
+                return;
+            }
+            String head = text.substring(headStart, headEnd);
+            String name = attribute(head, "name");
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next);
+            if (name != null) {
+                if (attribute(head, "filename") != null) {
+                    files.put(name, content);
+                } else {
+                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            start = next + 2;
+        }
+    }
+
+    private static String attribute(String head, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -212,6 +265,21 @@ public final class BackendStub {
             public int virtual;
             /** game wallets by game code (元) */
             public final Map<String, Double> wallets = new LinkedHashMap<>();
+            /** bound bank cards, Bank bean fields (id, bank_id, bank_name, account, show_acount, setdefault, ...) */
+            public final java.util.List<JSONObject> cards = new java.util.ArrayList<>();
+            /** transaction (withdrawal) password; empty while none is set */
+            public String securityPassword = "";
+            /** transaction records, newest last: TransDetail / OrderDetail fields (id, order_type_id, title, time, status, amount, operations, ...) */
+            public final java.util.List<JSONObject> orders = new java.util.ArrayList<>();
+
+            /** The profile the app reads: info, with the flags that follow the cards and the transaction password. */
+            public JSONObject profile() {
+                JSONObject profile = new JSONObject();
+                profile.putAll(info);
+                profile.put("have_bank", cards.isEmpty() ? 0 : 1);
+                profile.put("hassecuritypwd", securityPassword.isEmpty() ? 0 : 1);
+                return profile;
+            }
             public int unreadMessages;
         }
 
@@ -232,6 +300,7 @@ public final class BackendStub {
             user.info.put("headimage", "");
             user.info.put("userType", "1");
             user.info.put("sex", "0");
+            user.info.put("user_lever", "1");
             user.info.put("registertime", String.valueOf(System.currentTimeMillis() / 1000));
             users.put(username, user);
             return user;

@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -59,6 +60,8 @@ public class SportsActivity extends BaseActivity {
     private RelativeLayout rlFail;
     @BindView(id = R.id.bt_reload_pe)
     private Button btReload;
+    @BindView(id = R.id.btn_left, click = true)
+    private ImageView btBack;
     private WebSettings webSettings;
     private String url;
     CookieManager cookieManager;

@@ -1110,10 +1110,14 @@ public class AnalyzeUtils {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
-                // Transport failures close the HUD but send nothing to the handler.
+                // A transport failure reaches the handler as FAILURE with no obj or arg2, as a
+                // parse error does.
                 if (isShow) {
                     NGHud.dismiss();
                 }
+                Message msg = Message.obtain();
+                msg.what = FAILURE;
+                handler.sendMessage(msg);
             }
         });
 
@@ -1188,6 +1192,10 @@ public class AnalyzeUtils {
                 if (isShow) {
                     NGHud.dismiss();
                 }
+                // A transport failure reaches the handler as FAILURE with no obj or arg2.
+                Message msg = Message.obtain();
+                msg.what = FAILURE;
+                handler.sendMessage(msg);
             }
         });
 

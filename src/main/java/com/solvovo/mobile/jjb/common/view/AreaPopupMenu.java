@@ -74,15 +74,12 @@ public class AreaPopupMenu{
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if(getItemIndex() == 0){
-                    view.setText(ApplicationHelper.areaCode);
-                }else{
-                    // The wheel index is used directly on ApplicationHelper.areaList. Items given
-                    // to addItem must match that list's order and size, or get() throws.
-                    view.setText("+"+ApplicationHelper.areaList.get(getItemIndex()).getNumber());
-                }
-                // Stored with a plus sign, so a number of 86 becomes "+86".
+                // The wheel index is used directly on ApplicationHelper.areaList. Items given
+                // to addItem must match that list's order and size, or get() throws.
+                // Stored with a plus sign, so a number of 86 becomes "+86"; the label shows the
+                // same code (the wheel's first row too, not the code chosen before).
                 ApplicationHelper.areaCode = "+" +ApplicationHelper.areaList.get(getItemIndex()).getNumber();
+                view.setText(ApplicationHelper.areaCode);
             }
         });
         // Tapping the shaded area around the panel closes the popup.

@@ -92,9 +92,10 @@ public class StationMessageFragment extends LazyFragment {
     private int totalPage;
     private FragmentActivity activity;
     /**
-     * Sent as the "status" parameter. initData sets it to -1; until then it is 0.
+     * Sent as the "status" parameter: -1, every message (read or not), on every path (the first
+     * load, the visible hint, a login).
      */
-    private int state;
+    private int state = -1;
     private String notMoreData;
 
     @Override
@@ -157,7 +158,6 @@ public class StationMessageFragment extends LazyFragment {
 
     private void initListner() {
         ivNodata.setImageResource(R.mipmap.icon_no_data);
-        noDataDescripe.setText("");
         mRecyclerView.setOnLoadListener(new SwipeRecyclerViewNew.OnLoadListener() {
             @Override
             public void onRefresh() {

@@ -403,6 +403,7 @@ public class BettingDetailActivity extends NiuBaseActivity {
 					} else {
 						Message msg1 = Message.obtain();
 						msg1.what = 0;
+						msg1.obj = jobj.getString("message");
 						dataHandler.sendMessage(msg1);
 					}
 

@@ -557,6 +557,11 @@ public class MatchFragment extends LazyFragment {
 		http.urlPost(url, params, new StringCallback() {
 			@Override
 			public void onSuccess(String strMsg) {
+				// A late load-more reply that comes after a refresh asked for page 1 again would be
+				// taken for page 1 and replace the list; it is dropped.
+				if (index > 1 && page == 1) {
+					return;
+				}
 				NGHud.dismiss();
 				try {
 					JSONObject jsonResult = JSON.parseObject(strMsg);

@@ -132,6 +132,8 @@ public class AccountFragment extends LazyFragment {
 			// The child fragment manager is used because the pages are nested inside this
 			// fragment.
 			mViewPager.setAdapter(new TitleAdapter(getChildFragmentManager()));
+			// A jump (Aconte) that came before the pages were built chose the page already.
+			mViewPager.setCurrentItem(OldPosition);
 			tvTitle.setText(getResources().getString(R.string.account_txt));
 			tvRecord.setText(getResources().getString(R.string.transaction_record));
 			tvRecord.setOnClickListener(new View.OnClickListener() {
@@ -229,10 +231,33 @@ public class AccountFragment extends LazyFragment {
 		isPostEvent = true;
 		int index = accountViewpagerIndex.getIndexPage();
 		OldPosition = index;
-		EventBus.getDefault().post(new LoadTransferFragmentData(index));
-		// Relies on fetchData having set mViewPager; the index should be in the range 0 to 3.
-		mViewPager.setCurrentItem(index);
+		// The page loads once it exists and listens (loadPending): before the account tab was
+		// first shown there is no pager yet, and fetchData opens OldPosition.
+		pendingLoad = true;
+		if (mViewPager != null) {
+			mViewPager.setCurrentItem(index);
+		}
+		loadPending();
 
+	}
+
+	/** 跳转到的子页还没加载 */
+	private boolean pendingLoad;
+
+	/**
+	 * 跳转到的子页已建好并注册了 EventBus 时通知它加载（跳转、子页建好、本页恢复时各试一次）
+	 */
+	private void loadPending() {
+		if (pendingLoad && mViewPager != null && EventBus.getDefault().isRegistered(mFragments.get(OldPosition))) {
+			pendingLoad = false;
+			EventBus.getDefault().post(new LoadTransferFragmentData(OldPosition));
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		loadPending();
 	}
 
 
@@ -289,6 +314,12 @@ public class AccountFragment extends LazyFragment {
 		@Override
 		public Fragment getItem(int position) {
 			return mFragments.get(position);
+		}
+
+		@Override
+		public void finishUpdate(ViewGroup container) {
+			super.finishUpdate(container);
+			loadPending();
 		}
 	}
 

@@ -186,6 +186,8 @@ public class LoginMsgActivity extends BaseActivity {
         });
 
 
+        // The box shows the auto-login choice that the login request sends.
+        cbmsg.setChecked(ApplicationHelper.isConnected);
         cbmsg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             /**

@@ -756,13 +756,17 @@ public class PersonFragment extends LazyFragment {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        ApplicationHelper.errorMsg(mContext, (String) msg.obj, msg.arg2);
                         if (1002 == msg.arg2 || 1999 == msg.arg2 || 1006 == msg.arg2) {
                             ApplicationHelper.mRemoveLoginData(ApplicationHelper.getInstance());
+                            // The tabs that show the login switch to the logged-out state.
+                            EventBus.getDefault().post(new LoginInvalid());
                             ViewInject.toast(mContext, mContext.getString(R.string.login_failure_txt));
                             Intent intent = new Intent();
                             intent.setClass(mContext, LoginActivity.class);
                             mContext.startActivity(intent);
+                        } else {
+                            // Only for other codes: errorMsg would open a second login screen.
+                            ApplicationHelper.errorMsg(mContext, (String) msg.obj, msg.arg2);
                         }
                         break;
 

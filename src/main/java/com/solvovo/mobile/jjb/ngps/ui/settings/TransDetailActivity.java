@@ -361,6 +361,9 @@ public class TransDetailActivity extends BaseActivity implements PullToRefreshBa
                             // ASCII digits whatever the device locale is.
                             start_time = sdf.format(pickWindow.getFromCl().getTime());
                             end_time = sdf.format(pickWindow.getToCl().getTime());
+                            // A new range restarts paging at 1, as a new type does, so the rows
+                            // are replaced rather than a later page appended to the old ones.
+                            currentPage = 1;
                             // The range request sends order_type through StringUtils.formatSplite
                             // with a comma, unlike the other calls.
                             getDataList(token, currentPage, StringUtils.formatSplite(order_type, ","), start_time, end_time);

@@ -122,6 +122,14 @@ public class WithdrawalFragment extends LazyFragment implements View.OnClickList
 
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 	}
@@ -533,6 +541,8 @@ public class WithdrawalFragment extends LazyFragment implements View.OnClickList
 		HttpConfig config = new HttpConfig();
 		NGHttp np = new NGHttp(config);
 		StringParams params = new StringParams();
+		// The code goes to the phone of the user the token names.
+		params.put("token", token);
 		NGHud.showLoadingMessage(getActivity(),getResources().getString(R.string.getting_txt), true);
 		np.urlPost(url, params, new StringCallback() {
 			@Override

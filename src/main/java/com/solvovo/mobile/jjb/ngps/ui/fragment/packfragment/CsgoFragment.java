@@ -359,7 +359,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
         String url = SystemConfig.getApiUrl(ApiUrl.STEAM_SAVE_ITEM);
         StringParams param = new StringParams();
         param.put("ids", strIds);
-        AnalyzeUtils.postGetListData(activity, url, param, mSteamHandler, PackOderBean.class, true);
+        AnalyzeUtils.postBean(activity, url, param, mSteamHandler, PackOderBean.class, true);
     }
 
     private Handler mSteamHandler = new Handler() {

@@ -83,10 +83,6 @@ public class TradingUrlFragment extends Fragment {
         paint.setAntiAlias(true);
         mShowTopTextView.setText(Html.fromHtml(topShowTextURL));
         mShowBottomTextview.setText(Html.fromHtml(bottomShowText));
-        mUserUUid = PreferenceHelper.readString(getActivity(), SystemConfig.ACCOUNT, "steam_uuid", "");
-        // With no stored uuid this becomes "profiles//tradeoffers/privacy", but the tv_jump click
-        // does nothing in that case.
-        mJumpUrl = "http://steamcommunity.com/profiles/" + mUserUUid + "/tradeoffers/privacy";
     }
 
     @Override
@@ -95,6 +91,11 @@ public class TradingUrlFragment extends Fragment {
         // Re-read on each resume. A non-empty stored URL overwrites whatever is in the field and
         // puts the cursor at the end.
         oldSteamUrl = PreferenceHelper.readString(getActivity(), SystemConfig.ACCOUNT, "steam_url", "");
+        // steam_uuid 与 steam_url 一样由背包列表的回复写入，晚于本页创建，所以也在这里读。
+        mUserUUid = PreferenceHelper.readString(getActivity(), SystemConfig.ACCOUNT, "steam_uuid", "");
+        // With no stored uuid this becomes "profiles//tradeoffers/privacy", but the tv_jump click
+        // does nothing in that case.
+        mJumpUrl = "http://steamcommunity.com/profiles/" + mUserUUid + "/tradeoffers/privacy";
         if (!TextUtils.isEmpty(oldSteamUrl)) {
             mEditText.setText(oldSteamUrl);
             mEditText.setSelection(oldSteamUrl.length());

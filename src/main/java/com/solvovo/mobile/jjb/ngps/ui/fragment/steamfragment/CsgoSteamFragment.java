@@ -238,7 +238,7 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
         String url = SystemConfig.getApiUrl(ApiUrl.STEAM_GET_ITEM);
         StringParams params = new StringParams();
         params.put("ids", strIds);
-        params.put("game_type_id", "1");
+        params.put("game_type_id", GAME_TYPE_NUMBER + "");
         AnalyzeUtils.postBean(getActivity(), url, params, mSteamGetHandler, TradeOrderBean.class, true);
     }
 

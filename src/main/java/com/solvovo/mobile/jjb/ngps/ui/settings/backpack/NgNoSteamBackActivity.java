@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.solvovo.mobile.jjb.NiuBaseActivity;
 import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.common.view.TitleBar;
-import com.solvovo.mobile.jjb.ngps.ui.fragment.packfragment.MePackFragment;
+import com.solvovo.mobile.jjb.ngps.ui.fragment.nobinding.MePacknoSteamFragment;
 
 /**背包主页面*/
 public class NgNoSteamBackActivity extends NiuBaseActivity
@@ -30,7 +30,7 @@ public class NgNoSteamBackActivity extends NiuBaseActivity
     public ImageView btnLeft;
     @BindView(R.id.rl_fragment_content)
     RelativeLayout mRelative_content;
-    private MePackFragment mePackFragment ;
+    private MePacknoSteamFragment mePackFragment ;
 
     /**
      * Binding must follow setContentView, and initWidget needs the bound titleBar.
@@ -52,10 +52,10 @@ public class NgNoSteamBackActivity extends NiuBaseActivity
         titleBar.setText(R.id.tv_right, getString(R.string.inventory_record));
         titleBar.setTextColor(R.id.tv_right, Color.parseColor("#FFFFFF"));
 
-        // replace leaves exactly one MePackFragment in the container. savedInstanceState is not
-        // checked, so each init call installs a new instance. commit is asynchronous, so the
-        // fragment is not yet attached when this method returns.
-        mePackFragment = new MePackFragment();
+        // 未绑定 Steam 的背包页（带绑定 Steam 的入口）。replace leaves exactly one fragment in the
+        // container. savedInstanceState is not checked, so each init call installs a new instance.
+        // commit is asynchronous, so the fragment is not yet attached when this method returns.
+        mePackFragment = new MePacknoSteamFragment();
         FragmentManager manager = getSupportFragmentManager();
         manager.beginTransaction().replace(R.id.rl_fragment_content, mePackFragment).commit();
 

@@ -84,8 +84,8 @@ public class CreateRollRoomActivity_ViewBinding implements Unbinder {
 				target.onClickbnt(clickedView);
 			}
 		});
-		target.mTextviewendTime = Utils.findRequiredViewAsType(source, R.id.tv_create_start_time, "field 'mTextviewendTime'", TextView.class);
-		target.mTextviestartTime = Utils.findRequiredViewAsType(source, R.id.tv_create_end_time, "field 'mTextviestartTime'", TextView.class);
+		target.mTextviewendTime = Utils.findRequiredViewAsType(source, R.id.tv_create_end_time, "field 'mTextviewendTime'", TextView.class);
+		target.mTextviestartTime = Utils.findRequiredViewAsType(source, R.id.tv_create_start_time, "field 'mTextviestartTime'", TextView.class);
 		target.mWinerNumberEditText = Utils.findRequiredViewAsType(source, R.id.et_winer_nmber, "field 'mWinerNumberEditText'", EditText.class);
 		target.mPswEditext = Utils.findRequiredViewAsType(source, R.id.et_roll_psw, "field 'mPswEditext'", EditText.class);
 		target.mRollDscripeEdittext = Utils.findRequiredViewAsType(source, R.id.et_roll_descripe, "field 'mRollDscripeEdittext'", EditText.class);

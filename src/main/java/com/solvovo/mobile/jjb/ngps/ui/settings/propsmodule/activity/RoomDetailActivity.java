@@ -370,9 +370,9 @@ public class RoomDetailActivity extends NiuBaseActivity {
 
                             tvPrice.setText(Utils.formatDouble(mBean.getInfo().getPrice()));
 
-                            // Only the tracking list is cleared here; views already in llTag stay
-                            // there.
+                            // A reload (after a join) builds the tags again, so the old ones go first.
                             mTagImageviews.clear();
+                            llTag.removeAllViews();
                             // 设置用户标签信息
                             if (mBean.getInfo().getUser_tags().size() > 0) {
                                 llTag.setVisibility(View.VISIBLE);
@@ -560,8 +560,10 @@ public class RoomDetailActivity extends NiuBaseActivity {
                     String descripe = data.getStringExtra("DESCRIPE");
                     tvExplain.setText(descripe);
                     break;
-                // Returning from the password join screen refreshes only the participant list.
+                // Returning from the password join screen reloads the room (the button turns to
+                // "already joined") and the participant list, as a direct join does.
                 case APPLY_ACTIVITY_SUCCESE:
+                    getData(false);
                     getPlayer();
                     break;
                 default:
