@@ -5,16 +5,21 @@
  */
 package com.solvovo.mobile.jjb.dev;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.solvovo.mobile.jjb.HomeActivity;
+import com.solvovo.mobile.jjb.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,8 +40,11 @@ public class LaunchApp {
         activity = AppDriver.next();
         if (activity != null && !(activity instanceof HomeActivity)) {
             show(activity, "guide");
-            AppDriver.leaveGuide(activity);
+            ViewPager pager = activity.findViewById(R.id.vp_guide);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            AppDriver.run(300);
             show(activity, "guide-last");
+            AppDriver.leaveGuide(activity);
             activity = AppDriver.next();
         }
         if (!(activity instanceof HomeActivity)) {
@@ -46,10 +54,10 @@ public class LaunchApp {
         String[] tabs = {"home", "account", "discover", "messages", "me"};
         for (int i = 0; i < tabs.length; i++) {
             home.mNavigateTabBar.changePage(i);
-            AppDriver.waitUntil(() -> true);
+            AppDriver.run(500);
             show(home, "home-" + tabs[i]);
-            Activity opened = AppDriver.next();
-            if (opened != null) {
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                Activity opened = AppDriver.next();
                 show(opened, "home-" + tabs[i] + "-opened");
                 opened.finish();
             }
