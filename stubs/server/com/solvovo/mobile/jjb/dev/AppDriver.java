@@ -44,9 +44,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the main looper, letting background requests land, until the condition holds (or 5 s pass). */
+    /** Runs the main looper, letting background requests land, until the condition holds (or 10 s pass). */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

@@ -73,7 +73,9 @@ public class PersonFragmentTest {
         user.virtual = 40;
         assertTrue(AppDriver.logIn(home, name, "secret1"));
         PersonFragment me = me(home);
-        assertTrue(AppDriver.waitUntil(() -> "250.00".equals(me.tvTotalAmount.getText().toString())));
+        // the balance and the profile come in two replies
+        assertTrue(AppDriver.waitUntil(() -> "250.00".equals(me.tvTotalAmount.getText().toString())
+                && me.mTextviewUserLever.getText().length() > 0));
         return me;
     }
 
