@@ -391,6 +391,12 @@ public class PersonFragment extends LazyFragment {
             llAccountInfo.setVisibility(View.GONE);
             llUnlogin.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
+            //不再显示上一位用户的昵称、签名、等级与头像
+            tvId.setText("");
+            tvSign.setText("");
+            mTextviewUserLever.setText("");
+            mCircleProgressView.setmCurrent(0);
+            ivAvatar.setImageDrawable(null);
             tvLogin.setText(mContext.getResources().getString(R.string.person_login));
             tvRegister.setText(mContext.getResources().getString(R.string.person_register));
             mSigLinearlayout.setVisibility(View.INVISIBLE);

@@ -42,9 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonFragmentTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -79,11 +81,9 @@ public class PersonFragmentTest {
         return me;
     }
 
-    /** Taps an entry of a grid, the grid laid out at its full height. */
+    /** Taps an entry of a grid, as the me tab lays it out. */
     private static void tap(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        assertNotNull("entry " + position + " not laid out", grid.getChildAt(position));
         grid.getChildAt(position).performClick();
         AppDriver.waitUntil(() -> true);
     }

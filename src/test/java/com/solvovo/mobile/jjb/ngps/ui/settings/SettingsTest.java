@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +93,11 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void loggingOutClearsTheLoginAndEveryTabShowsIt() {
         HomeActivity home = loggedInOnTheMeTab();
+        assertTrue(AppDriver.waitUntil(() -> me(home).mTextviewUserLever.getText().length() > 0
+                && me(home).tvId.getText().length() > 0 && me(home).ivAvatar.getDrawable() != null));
         String token = PreferenceHelper.readString(ctx, SystemConfig.ACCOUNT, "token");
         int checks = stub.hits("/Deposit/getUserMoney/");
         tapSettings(home);
@@ -113,6 +117,11 @@ public class SettingsTest {
 
         AppDriver.waitUntil(() -> true);
         assertEquals(View.VISIBLE, me(home).llUnlogin.getVisibility());
+        // nothing of the last user stays on the me tab
+        assertEquals("", me(home).tvId.getText().toString());
+        assertEquals("", me(home).tvSign.getText().toString());
+        assertEquals("", me(home).mTextviewUserLever.getText().toString());
+        assertNull(me(home).ivAvatar.getDrawable());
         home.mNavigateTabBar.changePage(3);
         AppDriver.waitUntil(() -> true);
         assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains(ctx.getString(R.string.click_bnt_login)));
