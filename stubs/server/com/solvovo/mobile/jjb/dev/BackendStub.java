@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class BackendStub {
 
@@ -137,6 +140,10 @@ public final class BackendStub {
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
         hits.merge(key(path), 1, Integer::sum);
+        if (key(path).startsWith("/img/")) {
+            image(exchange, path);
+            return;
+        }
         Route route = routes.get(key(path));
         int code = 200;
         String body;
@@ -161,6 +168,24 @@ public final class BackendStub {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * An image address that a reply names (tiles, banners, icons, avatars, QR codes): a small PNG of
+     * one solid colour taken from the path, so that different images look different.
+     */
+    private static void image(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        java.util.Arrays.fill(pixels, (path.hashCode() * 0x9E3779B9) >>> 8);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -366,7 +366,8 @@ public class ExchangeDetailActivity extends BaseActivity {
             btMore.setVisibility(View.VISIBLE);
             tvTip.setVisibility(View.GONE);
         } else {
-            tvStatus.setText(getResources().getString(R.string.fail_withdraw_txt));
+            // 0 is still processing, as the record list and the progress row show it
+            tvStatus.setText(getResources().getString(orderStatus == 0 ? R.string.trans_ongoing : R.string.fail_withdraw_txt));
             btMore.setVisibility(View.GONE);
             tvTip.setVisibility(View.VISIBLE);
         }

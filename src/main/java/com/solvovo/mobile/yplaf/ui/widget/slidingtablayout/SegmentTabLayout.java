@@ -30,6 +30,8 @@ public class SegmentTabLayout extends LinearLayout {
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        // 各段取最宽标题的宽度，标题不被截断
+        setMeasureWithLargestChildEnabled(true);
         GradientDrawable border = new GradientDrawable();
         border.setColor(Color.TRANSPARENT);
         border.setStroke(dp(1), COLOR_ACCENT);

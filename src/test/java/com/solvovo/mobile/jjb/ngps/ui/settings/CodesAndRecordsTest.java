@@ -181,6 +181,8 @@ public class CodesAndRecordsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_withdraw_status).getVisibility());
         assertEquals("提交申请", text(detail, R.id.tv_step1_txt));
         assertEquals("处理中", text(detail, R.id.tv_step2_txt));
+        // a withdrawal still processing reads so in its status too, not as failed
+        assertEquals(ctx.getString(R.string.trans_ongoing), text(detail, R.id.tv_trans_status));
         assertEquals(user.orders.get(11).getString("order_no"), text(detail, R.id.tv_number));
     }
 }
