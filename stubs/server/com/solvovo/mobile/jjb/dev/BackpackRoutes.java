@@ -227,6 +227,7 @@ public final class BackpackRoutes {
                 chosen.add(item);
             }
             pack.stock.removeAll(chosen);
+            pack.items.addAll(chosen);
             for (JSONObject item : chosen) {
                 record(pack, item, "存入背包");
             }

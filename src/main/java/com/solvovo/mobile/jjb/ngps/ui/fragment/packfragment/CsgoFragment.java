@@ -323,8 +323,8 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
      * 一键兑现操作
      */
     public void discount(Inventory invent) {
-        // Sends type "exchange" for the given item. The reply goes only to mDiscountHandler, which
-        // toasts and does not reload the list.
+        // Sends type "exchange" for the given item. The reply goes to mDiscountHandler, which
+        // toasts and on success reloads the list.
         String url = SystemConfig.getApiUrl(ApiUrl.EXCHANGE_OR_DETAIL);
         StringParams params = new StringParams();
         params.put("id", invent.getId());
@@ -347,6 +347,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                     break;
                 case 1://请求成功
                     ViewInject.toast(activity, getString(R.string.discount_success));
+                    recyclerView.onRefresh();
                     break;
             }
         }
@@ -379,6 +380,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                     // before going to the static NgBackpackActivity.listner.
                     PackOderBean packOderBean = (PackOderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), getString(R.string.take_out_success));
+                    recyclerView.onRefresh();
                     if (packOderBean != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<>();
                         list.addAll(packOderBean.getData());

@@ -314,6 +314,7 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
                 // what 1 is a success. what 0 carries the error text to show in msg.obj.
                 case 1:
                     ViewInject.toast(activity, getString(R.string.discount_success));
+                    recyclerView.onRefresh();
                     break;
                 case 0:
                     ViewInject.toast(activity, (String) msg.obj);
@@ -449,6 +450,7 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
                 case 1:
                     PackOderBean packOderBean = (PackOderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), "取出物品成功");
+                    recyclerView.onRefresh();
                     if (packOderBean != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<>();
                         list.addAll(packOderBean.getData());

@@ -115,6 +115,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
         rl_no_data = ViewFindUtils.find(view, R.id.rl_no_data);
 
         ll_checkbox_out.setVisibility(View.GONE);
+        ViewFindUtils.find(view, R.id.tv_take_out).setVisibility(View.GONE);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.getRecyclerView().smoothScrollToPosition(mAdapter.getItemCount() - 1);
@@ -212,8 +213,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * what 0 carries an error message in obj, and what 1 means the discount succeeded. Neither
-     * case reloads the list or clears the selection.
+     * what 0 carries an error message in obj, and what 1 means the discount succeeded, which
+     * reloads the list and clears the selection.
      */
     private Handler mDiscountHandler = new Handler() {
 
@@ -227,6 +228,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
                     break;
                 case 1:
                     ViewInject.toast(activity, getString(R.string.discount_success));
+                    recyclerView.onRefresh();
                     break;
             }
         }

@@ -257,6 +257,7 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
                 case 1: // 成功
                     TradeOrderBean packOderBean = (TradeOrderBean) msg.obj;
                     ViewInject.toast(activity, activity.getString(R.string.deposit_success));
+                    recyclerView.onRefresh();
                     if (packOderBean != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<TradeOrderBean>();
                         list.add(packOderBean);
@@ -334,7 +335,8 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
                 case 1: // 成功
                     ArrayList<SteamBean> list = (ArrayList<SteamBean>) msg.obj;
                     recyclerView.complete();
-                    // A null or empty list hides the bottom action bar and shows the no-data view.
+                    // A null or empty list empties datas, hides the bottom action bar and shows the
+                    // no-data view.
                     if (list != null && list.size() != 0) {
                         ll_bottom_layout.setVisibility(View.VISIBLE);
                         rl_no_data.setVisibility(View.GONE);
@@ -355,6 +357,8 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
                             }
                         }
                     } else {
+                        datas.clear();
+                        mAdapter.notifyDataSetChanged();
                         ll_bottom_layout.setVisibility(View.GONE);
                         rl_no_data.setVisibility(View.VISIBLE);
                     }

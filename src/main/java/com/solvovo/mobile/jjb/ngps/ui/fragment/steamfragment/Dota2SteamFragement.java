@@ -253,6 +253,7 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
                     //成功
                     TradeOrderBean packOderBean = (TradeOrderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), "存入成功");
+                    recyclerView.onRefresh();
                     if (packOderBean != null) {
                         ArrayList<TradeOrderBean> arrayList = new ArrayList<>();
                         arrayList.add(packOderBean);
@@ -335,8 +336,8 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
                 case 1:
                     //成功
                     ArrayList<SteamBean> beanArrayList = (ArrayList<SteamBean>) msg.obj;
-                    // A null or empty result shows the no-data view and hides the bottom bar.
-                    // datas keeps its previous contents in that case.
+                    // A null or empty result empties datas, shows the no-data view and hides the
+                    // bottom bar.
                     if (null != beanArrayList && beanArrayList.size() != 0) {
                         ll_bottom_layout.setVisibility(View.VISIBLE);
                         rl_no_data.setVisibility(View.GONE);
@@ -357,6 +358,8 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
                             }
                         }
                     } else {
+                        datas.clear();
+                        mAdapter.notifyDataSetChanged();
                         ll_bottom_layout.setVisibility(View.GONE);
                         rl_no_data.setVisibility(View.VISIBLE);
                     }

@@ -103,7 +103,6 @@ public class BackpackTest {
         assertTrue(AppDriver.waitUntil(() -> "折现成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1800.0, user.money, 0.001);
 
-        ((SwipeRecyclerViewNew) page.findViewById(R.id.rv_match)).onRefresh();
         AppDriver.waitUntil(() -> !AppDriver.texts(page).contains("Dragonclaw Hook"));
         assertFalse(AppDriver.texts(page).contains("Dragonclaw Hook"));
         assertTrue(AppDriver.texts(page).contains("Inscribed Moonfall"));
@@ -124,6 +123,7 @@ public class BackpackTest {
         MePackFragment mine = find(pack, MePackFragment.class);
         showPage(mine.getView(), 2);
         View page = find(mine.getChildFragmentManager(), OtherFragment.class).getView();
+        assertFalse(page.findViewById(R.id.tv_take_out).isShown());
 
         check(page, "竞技宝体验卡");
         check(page, "幸运礼盒");
@@ -153,8 +153,9 @@ public class BackpackTest {
         check(page, "AWP | Asiimov (Battle-Scarred)");
         tap(page.findViewById(R.id.tv_take_out));
         assertTrue(AppDriver.waitUntil(() -> "取出成功".equals(ShadowToast.getTextOfLatestToast())));
-        AppDriver.waitUntil(() -> AppDriver.texts(page).contains("安全码"));
+        AppDriver.waitUntil(() -> AppDriver.texts(page).contains("安全码") && !AppDriver.texts(page).contains("AK-47"));
         assertTrue(AppDriver.texts(page), AppDriver.texts(page).contains("jjb_bot_1"));
+        assertFalse(AppDriver.texts(page), AppDriver.texts(page).contains("AK-47"));
         assertTrue(AppDriver.waitUntil(() -> stub.hits("/User/getSteamTradeStatus/") > statusChecks));
 
         BackpackRoutes.Pack state = BackpackRoutes.pack(user);
@@ -179,14 +180,22 @@ public class BackpackTest {
         tap(page.findViewById(R.id.tv_take_in));
         assertEquals("请先选择要存入的物品", ShadowToast.getTextOfLatestToast());
         check(page, "Glock-18 | Fade (Factory New)");
+        check(page, "AK-47 | Redline (Field-Tested)");
         tap(page.findViewById(R.id.tv_take_in));
         assertTrue(AppDriver.waitUntil(() -> "存入成功".equals(ShadowToast.getTextOfLatestToast())));
-        AppDriver.waitUntil(() -> AppDriver.texts(page).contains("安全码"));
+        AppDriver.waitUntil(() -> AppDriver.texts(page).contains("安全码") && !AppDriver.texts(page).contains("Glock-18"));
         assertTrue(AppDriver.texts(page), AppDriver.texts(page).contains("jjb_bot_1"));
+        assertFalse(AppDriver.texts(page), AppDriver.texts(page).contains("Glock-18"));
         for (JSONObject item : BackpackRoutes.pack(user).stock) {
             assertFalse(item.getString("market_name").startsWith("Glock-18"));
         }
         assertEquals("存入背包", BackpackRoutes.pack(user).records.get(0).getString("record_type_name"));
+
+        showPage(pack, 0);
+        showPage(find(pack, MePackFragment.class).getView(), 1);
+        View mine = find(pack, CsgoFragment.class).getView();
+        ((SwipeRecyclerViewNew) mine.findViewById(R.id.rv_match)).onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(mine).contains("Glock-18 | Fade (Factory New)")));
     }
 
     @Test
