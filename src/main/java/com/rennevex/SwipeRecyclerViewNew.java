@@ -19,7 +19,7 @@ import java.util.List;
  * setAdapter 传入的适配器被包一层：最前面可有一个头部 View（addHeadView），
  * 开启加载更多且有数据时最后面是加载更多的底部 View。位置都按包装后的适配器计算，
  * 所以有头部时 holder.getAdapterPosition() 比数据下标大 1。
- * 向下滚到最后一项完全露出时回调 OnLoadListener.onLoadMore，直到 stopLoadingMore / complete。
+ * 向下滚到最后一项完全露出时（列表放得下、滚不动时点底部 View）回调 OnLoadListener.onLoadMore，直到 stopLoadingMore / complete。
  */
 public class SwipeRecyclerViewNew extends FrameLayout {
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -57,6 +57,12 @@ public class SwipeRecyclerViewNew extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         footerView = new SimpleFooterView(context);
+        footerView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startLoadMore();
+            }
+        });
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -69,6 +75,10 @@ public class SwipeRecyclerViewNew extends FrameLayout {
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (dy > 0 && reachedBottom(rv)) {
                     startLoadMore();
+                } else if (dy == 0 && loadMoreEnable && !loadingMore && !rv.canScrollVertically(-1) && reachedBottom(rv)) {
+                    // dy 0: a layout changed the rows shown, e.g. a page landed. A list that fits
+                    // can't be scrolled to its end, so the footer offers the next page instead.
+                    footerView.onClickToLoad();
                 }
             }
         });

@@ -51,6 +51,11 @@ public class SimpleFooterView extends LinearLayout implements FooterViewListener
         show(true, getContext().getString(R.string.loading));
     }
 
+    /** 列表放得下、滚不动时：提示点击加载下一页 */
+    public void onClickToLoad() {
+        show(false, getContext().getString(R.string.click_load_more));
+    }
+
     @Override
     public void onNoMore(CharSequence msg) {
         show(false, msg != null ? msg : getContext().getString(R.string.not_more_data));

@@ -118,6 +118,16 @@ public final class RollRoutes {
         }
     }
 
+    /** Seats that many members, who only appear in rooms, in a room as its players. */
+    public static void addPlayers(String id, int count) {
+        synchronized (state) {
+            Room room = ROOMS.get(Integer.parseInt(id));
+            for (int i = 1; i <= count; i++) {
+                room.players.add(member(String.format(Locale.ROOT, "%s号%02d", id, i), 1));
+            }
+        }
+    }
+
     static void register(BackendStub stub) {
         state = stub.state;
         seed();

@@ -105,10 +105,10 @@ public final class UserRoutes {
         stub.route("/Index/loginByphone/", r -> {
             BackendStub.State.User user = byPhone(stub, r.get("prefix"), r.get("phone"));
             if (user == null) {
-                return BackendStub.fail("该手机号未注册");
+                return failWithData("该手机号未注册");
             }
             if (!useCode(r.get("prefix"), r.get("phone"), LOGIN, r.get("phoneVerify"))) {
-                return BackendStub.fail("验证码错误或已失效");
+                return failWithData("验证码错误或已失效");
             }
             return loggedIn(stub, user, r.get("auto_login"));
         });
@@ -182,6 +182,13 @@ public final class UserRoutes {
         }
         wrongPasswords.remove(user);
         return loggedIn(stub, user, r.get("auto_login"));
+    }
+
+    /** A refusal to a parser that reads data on every reply (SMS login, the security question): an empty data beside the message. */
+    private static JSONObject failWithData(String message) {
+        JSONObject reply = BackendStub.fail(message);
+        reply.put("data", new JSONObject());
+        return reply;
     }
 
     private static JSONObject needCode(String message) {
@@ -315,7 +322,7 @@ public final class UserRoutes {
         }
         Map<String, String> set = answers.get(user);
         if (set == null || set.isEmpty()) {
-            return BackendStub.fail("该账号未设置密保问题，请联系客服");
+            return failWithData("该账号未设置密保问题，请联系客服");
         }
         String[] ids = set.keySet().toArray(new String[0]);
         String id = ids[RANDOM.nextInt(ids.length)];

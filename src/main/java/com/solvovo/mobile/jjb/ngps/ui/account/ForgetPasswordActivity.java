@@ -504,7 +504,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         } else {
                             Message msg = Message.obtain();
                             msg.what = status;
-                            msg.obj = bean;
+                            msg.obj = message;
                             handler.sendMessage(msg);
                         }
 

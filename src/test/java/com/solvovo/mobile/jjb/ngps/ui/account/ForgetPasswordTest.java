@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.solvovo.mobile.jjb.ngps.model.User;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -102,5 +104,14 @@ public class ForgetPasswordTest {
         tap(login, R.id.bt_login);
         assertTrue(login.isFinishing());
         assertEquals("forgetme", ((User) Utils.getObjectFromPreferences()).getUserName());
+    }
+
+    @Test
+    public void anAccountWithNoQuestionsIsToldSo() {
+        stub.state.addUser("noquestions", "old12345");
+        Intent intent = new Intent(ctx, ForgetPasswordActivity.class).putExtra("userName", "noquestions");
+        Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup();
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > 0));
+        assertEquals("该账号未设置密保问题，请联系客服", ShadowToast.getTextOfLatestToast());
     }
 }

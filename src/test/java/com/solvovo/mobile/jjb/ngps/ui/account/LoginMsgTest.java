@@ -70,6 +70,11 @@ public class LoginMsgTest {
 
         String code = UserRoutes.lastCode("86", PHONE);
         assertNotNull(code);
+        ((EditText) sms.findViewById(R.id.et_vcode_msg)).setText(code + "0");
+        int toasts = ShadowToast.shownToastCount();
+        sms.findViewById(R.id.bt_login_msg).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
         ((EditText) sms.findViewById(R.id.et_vcode_msg)).setText(code);
         assertTrue(((CheckBox) sms.findViewById(R.id.cb_connected_msg)).isChecked());
         sms.findViewById(R.id.bt_login_msg).performClick();

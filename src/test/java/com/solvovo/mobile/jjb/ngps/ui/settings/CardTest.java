@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -162,5 +170,26 @@ public class CardTest {
         list.findViewById(R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(() -> "1".equals(user.cards.get(1).getString("setdefault"))));
         assertEquals("0", user.cards.get(0).getString("setdefault"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoOfTheCardIsSentForItsNumber() throws Exception {
+        HomeActivity home = AppDriver.home();
+        stub.state.addUser("cards02", "secret1");
+        assertTrue(AppDriver.logIn(home, "cards02", "secret1"));
+        cards(home).findViewById(R.id.ll_add_card).performClick();
+        Activity add = AppDriver.next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.findViewById(R.id.iv_card_camera).performClick();
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = ctx.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals("未能识别卡号，请手动输入", ShadowToast.getTextOfLatestToast());
     }
 }

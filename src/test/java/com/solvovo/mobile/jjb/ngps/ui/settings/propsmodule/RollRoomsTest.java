@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +33,7 @@ import com.solvovo.mobile.jjb.dev.BackendStub;
 import com.solvovo.mobile.jjb.dev.BackpackRoutes;
 import com.solvovo.mobile.jjb.dev.RollRoutes;
 import com.solvovo.mobile.jjb.ngps.ui.settings.backpack.NgBackpackDetailActivity;
+import com.solvovo.mobile.jjb.ngps.ui.settings.propsmodule.activity.PlayerALLshowActivity;
 import com.solvovo.mobile.jjb.ngps.ui.settings.propsmodule.activity.PropsMainActivity;
 import com.solvovo.mobile.jjb.ngps.ui.settings.propsmodule.activity.RoomDetailActivity;
 import com.solvovo.mobile.jjb.ngps.ui.settings.propsmodule.fragement.MeLaunchFragement;
@@ -45,8 +47,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -484,6 +488,21 @@ public class RollRoomsTest {
         all.getChildAt(0).performClick();
         assertEquals(NgBackpackDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFooterOffersPlayersPastAFirstPageThatFitsTheScreen() {
+        AppDriver.home();
+        String room = RollRoutes.openRoom(newUser(1), "人多的房间", "");
+        RollRoutes.addPlayers(room, 25);
+        Activity players = Robolectric.buildActivity(PlayerALLshowActivity.class, new Intent().putExtra("id", room)).setup().get();
+        RecyclerView list = ((SwipeRecyclerViewNew) players.findViewById(R.id.rc_all_player)).getRecyclerView();
+        // the first 20 fit the screen: the footer below them offers the rest
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() == 21
+                && ((ViewGroup) list.getChildAt(20)).getChildAt(0).getVisibility() == View.VISIBLE));
+        ((ViewGroup) list.getChildAt(20)).getChildAt(0).performClick();
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter().getItemCount() >= 25));
     }
 
     /** The header of the joined-rooms page of my activities, opened anew. */
