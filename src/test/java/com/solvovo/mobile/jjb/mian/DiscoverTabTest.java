@@ -42,10 +42,14 @@ public class DiscoverTabTest {
         DiscoveryFragment f;
         try {
             home = AppDriver.home();
+            int loads = stub.hits("/Active/index/");
             home.mNavigateTabBar.getChildAt(2).performClick();
             f = (DiscoveryFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(2);
             DiscoveryFragment shown = f;
-            assertTrue(AppDriver.waitUntil(() -> shown.mRelativeLayout.getVisibility() == View.VISIBLE));
+            // the tab loads twice (shown, then started): both are refused before the service returns
+            assertTrue(AppDriver.waitUntil(() -> shown.mRelativeLayout.getVisibility() == View.VISIBLE
+                    && stub.hits("/Active/index/") == loads + 2));
+            AppDriver.run(300);
             assertEquals("加载失败", f.noDataDescripe.getText().toString());
         } finally {
             HomeRoutes.setOutOfService("/Active/index/", false);
