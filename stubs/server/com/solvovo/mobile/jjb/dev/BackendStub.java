@@ -141,7 +141,7 @@ public final class BackendStub {
         }
         hits.merge(key(path), 1, Integer::sum);
         if (key(path).startsWith("/img/")) {
-            image(exchange, path);
+            send(exchange, 200, "image/png", image(path));
             return;
         }
         Route route = routes.get(key(path));
@@ -163,11 +163,14 @@ public final class BackendStub {
                 body = JSON.toJSONString(reply);
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        send(exchange, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 
@@ -175,18 +178,14 @@ public final class BackendStub {
      * An image address that a reply names (tiles, banners, icons, avatars, QR codes): a small PNG of
      * one solid colour taken from the path, so that different images look different.
      */
-    private static void image(HttpExchange exchange, String path) throws IOException {
+    private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[64 * 64];
         java.util.Arrays.fill(pixels, (path.hashCode() * 0x9E3779B9) >>> 8);
         image.setRGB(0, 0, 64, 64, pixels, 0, 64);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        return png.toByteArray();
     }
 
     private static void parse(String form, Map<String, String> into) {
