@@ -452,6 +452,19 @@ public final class EsportRoutes {
     }
 
     /** A handicap as the match page reads it (handicap.Handicap). */
+    /** A point's options as both the odds list and a bet record show them: id, description and odds. */
+    private static JSONArray options(Point point) {
+        JSONArray options = new JSONArray();
+        for (int i = 0; i < point.options.length; i++) {
+            JSONObject option = new JSONObject();
+            option.put("id", point.options[i]);
+            option.put("desc", point.descs[i]);
+            option.put("point", point.odds[i]);
+            options.add(option);
+        }
+        return options;
+    }
+
     private static JSONObject handicap(Point point, long now) {
         Match match = point.match;
         JSONObject item = new JSONObject();
@@ -462,15 +475,7 @@ public final class EsportRoutes {
         item.put("play_name", point.play);
         item.put("team_name_1", match.team1);
         item.put("team_name_2", match.team2);
-        JSONArray options = new JSONArray();
-        for (int i = 0; i < point.options.length; i++) {
-            JSONObject option = new JSONObject();
-            option.put("id", point.options[i]);
-            option.put("desc", point.descs[i]);
-            option.put("point", point.odds[i]);
-            options.add(option);
-        }
-        item.put("team_points", options);
+        item.put("team_points", options(point));
         item.put("is_finish", point.winner.isEmpty() ? 0 : 1);
         item.put("is_end", match.ended ? 1 : 0);
         item.put("is_del", 0);
@@ -691,15 +696,7 @@ public final class EsportRoutes {
         String canChange = bet.settled ? "0" : bet.changed ? "2" : match.open(now) && !point.danger ? "1" : "0";
         item.put("can_change", canChange);
         item.put("is_change", bet.changed ? "1" : "0");
-        JSONArray options = new JSONArray();
-        for (int i = 0; i < point.options.length; i++) {
-            JSONObject option = new JSONObject();
-            option.put("id", point.options[i]);
-            option.put("desc", point.descs[i]);
-            option.put("point", point.odds[i]);
-            options.add(option);
-        }
-        item.put("option_list", options);
+        item.put("option_list", options(point));
         return item;
     }
 

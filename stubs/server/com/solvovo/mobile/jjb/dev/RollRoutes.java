@@ -336,18 +336,10 @@ public final class RollRoutes {
         });
 
         stub.route("/Roll/editRoom/", r -> {
-            if (r.user == null) {
-                return BackendStub.notLoggedIn();
-            }
             Room room = ROOMS.get(parseInt(r.get("id"), -1));
-            if (room == null || room.deleted) {
-                return BackendStub.fail("房间不存在");
-            }
-            if (room.owner != r.user) {
-                return BackendStub.fail("只有房主可以修改房间");
-            }
-            if (room.ended(now())) {
-                return BackendStub.fail("活动已结束，不能修改");
+            JSONObject refused = refuseChange(r, room, "修改");
+            if (refused != null) {
+                return refused;
             }
             if (r.get("desc").trim().isEmpty()) {
                 return BackendStub.fail("请填写活动说明");
@@ -362,18 +354,10 @@ public final class RollRoutes {
         });
 
         stub.route("/Roll/cancelRoom/", r -> {
-            if (r.user == null) {
-                return BackendStub.notLoggedIn();
-            }
             Room room = ROOMS.get(parseInt(r.get("id"), -1));
-            if (room == null || room.deleted) {
-                return BackendStub.fail("房间不存在");
-            }
-            if (room.owner != r.user) {
-                return BackendStub.fail("只有房主可以撤销房间");
-            }
-            if (room.ended(now())) {
-                return BackendStub.fail("活动已结束，不能撤销");
+            JSONObject refused = refuseChange(r, room, "撤销");
+            if (refused != null) {
+                return refused;
             }
             room.deleted = true;
             BackpackRoutes.pack(r.user).items.addAll(room.prizes);
@@ -749,6 +733,23 @@ public final class RollRoutes {
         } catch (ParseException e) {
             return -1;
         }
+    }
+
+    /** Why the user may not change (verb: edit or cancel) the room, or null: only its owner may, before it ends. */
+    private static JSONObject refuseChange(BackendStub.Request r, Room room, String verb) {
+        if (r.user == null) {
+            return BackendStub.notLoggedIn();
+        }
+        if (room == null || room.deleted) {
+            return BackendStub.fail("房间不存在");
+        }
+        if (room.owner != r.user) {
+            return BackendStub.fail("只有房主可以" + verb + "房间");
+        }
+        if (room.ended(now())) {
+            return BackendStub.fail("活动已结束，不能" + verb);
+        }
+        return null;
     }
 
     private static long now() {
