@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.solvovo.mobile.jjb.HomeActivity;
 import com.solvovo.mobile.jjb.NiuGuideActivity;
 import com.solvovo.mobile.jjb.R;
+import com.solvovo.mobile.jjb.ngps.ui.fragment.PersonFragment;
 import com.solvovo.mobile.yplaf.http.NGHttp;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -181,6 +184,21 @@ public final class AppDriver {
         return (HomeActivity) next;
     }
 
+    /** Home's me tab (page 4), shown. */
+    public static PersonFragment meTab(HomeActivity home) {
+        home.mNavigateTabBar.changePage(4);
+        waitUntil(() -> true);
+        return (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
+    }
+
+    /** Taps a view of a screen and waits for a toast or the screen closing; returns the latest toast. */
+    public static String tap(Activity a, int id) {
+        int toasts = ShadowToast.shownToastCount();
+        a.findViewById(id).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts || a.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Logs in through the app's own login screen, opened from the account tab; true when it closed logged in. */
     public static boolean logIn(HomeActivity home, String name, String password) {
         home.mNavigateTabBar.changePage(1);
@@ -216,13 +234,18 @@ public final class AppDriver {
 
     /** The texts of the TextViews on screen (buttons included) of a view tree, one per line. */
     public static String texts(View view) {
+        return texts(view, true);
+    }
+
+    /** The texts of the shown TextViews of a view tree, one per line; onScreenOnly leaves out those scrolled out of sight. */
+    public static String texts(View view, boolean onScreenOnly) {
         StringBuilder out = new StringBuilder();
-        collect(view, out);
+        collect(view, onScreenOnly, out);
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    private static void collect(View view, boolean onScreenOnly, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || onScreenOnly && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -231,7 +254,7 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(group.getChildAt(i), onScreenOnly, out);
             }
         }
     }

@@ -178,24 +178,7 @@ final class EsportSteps {
 
     /** The texts of the shown TextViews under a view, one a line, whether scrolled into sight or not. */
     static String all(View root) {
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
+        return AppDriver.texts(root, false);
     }
 
     /** The fragment of the given class that is visible in the activity (pager pages included). */

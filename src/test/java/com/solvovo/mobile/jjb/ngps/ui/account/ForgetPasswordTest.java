@@ -44,13 +44,6 @@ public class ForgetPasswordTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps a button and waits for the next toast (or the screen closing). */
-    private static void tap(Activity a, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        a.findViewById(id).performClick();
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts || a.isFinishing());
-    }
-
     @Test
     public void theAccountItsQuestionAndAnSmsCodeResetThePassword() {
         BackendStub.State.User user = stub.state.addUser("forgetme", "old12345");
@@ -62,7 +55,7 @@ public class ForgetPasswordTest {
         Activity login = AppDriver.next();
         login.findViewById(R.id.tv_forget_login).performClick();
         Activity name = AppDriver.next();
-        tap(name, R.id.bt_next);
+        AppDriver.tap(name, R.id.bt_next);
         assertEquals(ctx.getString(R.string.account_reg), ShadowToast.getTextOfLatestToast());
         type(name, R.id.et_username_name, "forgetme");
         name.findViewById(R.id.bt_next).performClick();
@@ -81,27 +74,27 @@ public class ForgetPasswordTest {
         assertNotNull(question.getText().toString(), answer);
 
         type(reset, R.id.et_phone_num, PHONE);
-        tap(reset, R.id.bt_vcode);
+        AppDriver.tap(reset, R.id.bt_vcode);
         assertEquals(ctx.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.waitUntil(() -> !reset.findViewById(R.id.bt_vcode).isEnabled()));
         type(reset, R.id.et_vcode, UserRoutes.lastCode("86", PHONE));
         type(reset, R.id.et_answer, answer);
         type(reset, R.id.et_new_pwd, "new12345");
         type(reset, R.id.et_repwd, "new12354");
-        tap(reset, R.id.bt_reset);
+        AppDriver.tap(reset, R.id.bt_reset);
         assertEquals(ctx.getString(R.string.input_samepwd), ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_repwd, "new12345");
-        tap(reset, R.id.bt_reset);
+        AppDriver.tap(reset, R.id.bt_reset);
         assertTrue(reset.isFinishing());
         assertEquals(ctx.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
         assertEquals("new12345", user.password);
 
         type(login, R.id.et_username_login, "forgetme");
         type(login, R.id.et_password_login, "old12345");
-        tap(login, R.id.bt_login);
+        AppDriver.tap(login, R.id.bt_login);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_password_login, "new12345");
-        tap(login, R.id.bt_login);
+        AppDriver.tap(login, R.id.bt_login);
         assertTrue(login.isFinishing());
         assertEquals("forgetme", ((User) Utils.getObjectFromPreferences()).getUserName());
     }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -93,9 +92,7 @@ public class LoginMsgTest {
         // Home is singleTask: the start reaches the running Home as a new intent.
         ReflectionHelpers.callInstanceMethod(home, "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, started[0]));
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        PersonFragment me = (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
+        PersonFragment me = AppDriver.meTab(home);
         assertEquals(View.GONE, me.llUnlogin.getVisibility());
         assertEquals(BackendStub.State.DEMO_USER, me.tvId.getText().toString());
     }

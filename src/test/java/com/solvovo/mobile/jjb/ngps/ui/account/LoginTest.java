@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -74,9 +73,7 @@ public class LoginTest {
         assertTrue(PreferenceHelper.readBoolean(ctx, SystemConfig.ACCOUNT, "isLogin"));
         assertFalse(PreferenceHelper.readString(ctx, SystemConfig.ACCOUNT, "auto_login", "").isEmpty());
 
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        PersonFragment me = (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
+        PersonFragment me = AppDriver.meTab(home);
         assertEquals(View.GONE, me.llUnlogin.getVisibility());
         assertEquals(View.VISIBLE, me.llAccountInfo.getVisibility());
         assertEquals(BackendStub.State.DEMO_USER, me.tvId.getText().toString());

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,12 +54,6 @@ public class RegisterTest {
         ApplicationHelper.areaCode = "+86";
     }
 
-    private static PersonFragment me(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        return (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
-    }
-
     /** Opens the area-code picker, taps the wheel's row `index` below the middle (0: none), confirms. */
     private void pickArea(Activity screen, int index) {
         screen.findViewById(R.id.tv_code_reg).performClick();
@@ -83,7 +76,7 @@ public class RegisterTest {
     @Test
     public void aNewPhoneRegistersAndIsLoggedIn() {
         HomeActivity home = AppDriver.home();
-        me(home).tvRegister.performClick();
+        AppDriver.meTab(home).tvRegister.performClick();
         Activity reg = AppDriver.next();
 
         reg.findViewById(R.id.tv_service).performClick();
@@ -124,13 +117,13 @@ public class RegisterTest {
         String token = PreferenceHelper.readString(ctx, SystemConfig.ACCOUNT, "token");
         assertSame(created, stub.state.tokens.get(token));
         assertTrue(PreferenceHelper.readBoolean(ctx, SystemConfig.ACCOUNT, "isLogin"));
-        assertEquals(View.GONE, me(home).llUnlogin.getVisibility());
+        assertEquals(View.GONE, AppDriver.meTab(home).llUnlogin.getVisibility());
     }
 
     @Test
     public void aPhoneAlreadyRegisteredIsSentToSmsLogin() {
         HomeActivity home = AppDriver.home();
-        me(home).tvRegister.performClick();
+        AppDriver.meTab(home).tvRegister.performClick();
         Activity reg = AppDriver.next();
         ((EditText) reg.findViewById(R.id.et_phone_num_reg)).setText("1380013");
         int toasts = ShadowToast.shownToastCount();

@@ -57,13 +57,6 @@ public class PersonFragmentTest {
         stub = BackendStub.start();
     }
 
-    /** The person tab, shown. */
-    private static PersonFragment me(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        return (PersonFragment) page(home, 4);
-    }
-
     private static Fragment page(HomeActivity home, int index) {
         return ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(index);
     }
@@ -74,7 +67,7 @@ public class PersonFragmentTest {
         user.money = 250;
         user.virtual = 40;
         assertTrue(AppDriver.logIn(home, name, "secret1"));
-        PersonFragment me = me(home);
+        PersonFragment me = AppDriver.meTab(home);
         // the balance and the profile come in two replies
         assertTrue(AppDriver.waitUntil(() -> "250.00".equals(me.tvTotalAmount.getText().toString())
                 && me.mTextviewUserLever.getText().length() > 0));
@@ -98,7 +91,7 @@ public class PersonFragmentTest {
     @Test
     public void guestHeaderLeadsToLoginAndRegisterAndTheUserHeaderShowsTheProfileAndBalances() {
         HomeActivity home = AppDriver.home();
-        PersonFragment me = me(home);
+        PersonFragment me = AppDriver.meTab(home);
         assertEquals(View.VISIBLE, me.llUnlogin.getVisibility());
         assertEquals(View.VISIBLE, me.tvName.getVisibility());
         assertEquals(View.GONE, me.llAccountInfo.getVisibility());
@@ -122,7 +115,7 @@ public class PersonFragmentTest {
         // the login ends on the server (e.g. the password changed elsewhere): the next load shows the guest header
         BackendStub.State.User user = stub.state.users.get("header01");
         stub.state.tokens.values().removeIf(u -> u == user);
-        PersonFragment shown = me(home);
+        PersonFragment shown = AppDriver.meTab(home);
         assertTrue(AppDriver.waitUntil(() -> shown.llUnlogin.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, shown.llAccountInfo.getVisibility());
         assertEquals(View.INVISIBLE, shown.mSigLinearlayout.getVisibility());
@@ -134,12 +127,12 @@ public class PersonFragmentTest {
         PersonFragment me = loggedIn(home, "grids01");
         int[] accountPage = {2, 0, 3, 1};
         for (int i = 0; i < 4; i++) {
-            me = me(home);
+            me = AppDriver.meTab(home);
             tap(me.rvManage, i);
             assertEquals(1, home.mNoScrollViewPager.getCurrentItem());
             assertEquals(accountPage[i], ((ViewPager) page(home, 1).getView().findViewById(R.id.vp_content)).getCurrentItem());
         }
-        me = me(home);
+        me = AppDriver.meTab(home);
         tap(me.rvManage, 4);
         opened(TransDetailActivity.class);
         tap(me.rvManage, 5);
@@ -148,7 +141,7 @@ public class PersonFragmentTest {
         Class<?>[] apps = {QuizBettingActivity.class, NgNoSteamBackActivity.class, null, PropsMainActivity.class,
                 MissionCenterActivity.class, ConvertActivity.class};
         for (int i = 0; i < apps.length; i++) {
-            me = me(home);
+            me = AppDriver.meTab(home);
             tap(me.rvApplication, i);
             if (apps[i] == null) {
                 assertEquals(3, home.mNoScrollViewPager.getCurrentItem());
@@ -156,7 +149,7 @@ public class PersonFragmentTest {
                 opened(apps[i]);
             }
         }
-        me = me(home);
+        me = AppDriver.meTab(home);
         tap(me.rvRecommend, 1);
         opened(PromotionActivity.class);
         tap(me.rvRecommend, 2);
@@ -184,14 +177,14 @@ public class PersonFragmentTest {
         card.put("setdefault", "1");
         card.put("bank_color", StartRoutes.bankColors("1"));
         user.cards.add(card);
-        me = me(home);
+        me = AppDriver.meTab(home);
         assertTrue(AppDriver.waitUntil(() -> ApplicationHelper.user.getHave_bank() == 1));
         me.mSigLinearlayout.performClick();
         assertEquals(ctx.getString(R.string.bind_number_tip_txt), ShadowToast.getTextOfLatestToast());
         opened(AccountSafeActivity.class);
 
         user.tel = "13911112222";
-        me = me(home);
+        me = AppDriver.meTab(home);
         assertTrue(AppDriver.waitUntil(() -> "13911112222".equals(ApplicationHelper.user.getTel())));
         me.mSigLinearlayout.performClick();
         PersonFragment shown = me;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +49,7 @@ public class CardTest {
 
     /** The card list from the person tab's money grid, its cards loaded. */
     private static Activity cards(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        PersonFragment me = (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
+        PersonFragment me = AppDriver.meTab(home);
         laidOut(me.rvManage).getChildAt(5).performClick();
         Activity list = AppDriver.next();
         assertTrue(list instanceof CardOperateActivity);
@@ -79,13 +76,6 @@ public class CardTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String tap(Activity a, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        a.findViewById(id).performClick();
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts || a.isFinishing());
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Fills the add-card form: holder, the first bank, the first province's city, number twice. */
@@ -126,15 +116,15 @@ public class CardTest {
         list.findViewById(R.id.ll_add_card).performClick();
         Activity add = AppDriver.next();
         assertTrue(add instanceof InsertBankCardActivity);
-        assertEquals(ctx.getString(R.string.input_name_txt), tap(add, R.id.bt_ensure_bind));
+        assertEquals(ctx.getString(R.string.input_name_txt), AppDriver.tap(add, R.id.bt_ensure_bind));
         fill(add, "张三", "6222 0202 0011 2233", "6222 0202 0011 2234");
-        assertEquals(ctx.getString(R.string.input_same_txt), tap(add, R.id.bt_ensure_bind));
+        assertEquals(ctx.getString(R.string.input_same_txt), AppDriver.tap(add, R.id.bt_ensure_bind));
         type(add, R.id.et_account_card_number, "6222 0202 0011");
         type(add, R.id.et_account_card_repeat, "6222 0202 0011");
-        assertEquals("银行卡号须为16-19位数字", tap(add, R.id.bt_ensure_bind));
+        assertEquals("银行卡号须为16-19位数字", AppDriver.tap(add, R.id.bt_ensure_bind));
         type(add, R.id.et_account_card_number, "6222 0202 0011 2233");
         type(add, R.id.et_account_card_repeat, "6222 0202 0011 2233");
-        assertEquals(ctx.getString(R.string.insert_success), tap(add, R.id.bt_ensure_bind));
+        assertEquals(ctx.getString(R.string.insert_success), AppDriver.tap(add, R.id.bt_ensure_bind));
         assertTrue(add.isFinishing());
         assertEquals(1, user.cards.size());
         assertEquals("中国工商银行", user.cards.get(0).getString("bank_name"));
@@ -151,14 +141,14 @@ public class CardTest {
         assertTrue(verify instanceof VerificationCardActivity);
         type(verify, R.id.et_account_name, "张三");
         type(verify, R.id.et_account_card_number, "6222020200112299");
-        assertEquals("持卡人或卡号与已绑定的银行卡不符", tap(verify, R.id.bt_next_step));
+        assertEquals("持卡人或卡号与已绑定的银行卡不符", AppDriver.tap(verify, R.id.bt_next_step));
         type(verify, R.id.et_account_card_number, "6222020200112233");
         verify.findViewById(R.id.bt_next_step).performClick();
         add = AppDriver.next();
         assertTrue(add instanceof InsertBankCardActivity);
         assertTrue(verify.isFinishing());
         fill(add, "张三", "6217 0000 1111 2222 333", "6217 0000 1111 2222 333");
-        assertEquals(ctx.getString(R.string.insert_success), tap(add, R.id.bt_ensure_bind));
+        assertEquals(ctx.getString(R.string.insert_success), AppDriver.tap(add, R.id.bt_ensure_bind));
         assertEquals(2, user.cards.size());
 
         list = cards(home);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +43,6 @@ public class CodesAndRecordsTest {
         stub = BackendStub.start();
     }
 
-    private static PersonFragment me(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        return (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
-    }
-
     /** Taps an entry of a person tab grid, the grid laid out at its full height. */
     private static Activity open(RecyclerView grid, int position, Class<?> screen) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -76,7 +69,7 @@ public class CodesAndRecordsTest {
         assertTrue(AppDriver.logIn(home, "codes01", "secret1"));
         String code = PersonRoutes.newRedeemCode(20);
 
-        Activity convert = open(me(home).rvApplication, 5, ConvertActivity.class);
+        Activity convert = open(AppDriver.meTab(home).rvApplication, 5, ConvertActivity.class);
         assertEquals("请输入兑换码", redeem(convert, ""));
         assertEquals("兑换码不存在", redeem(convert, "NOSUCHCODE"));
         assertEquals("兑换成功", redeem(convert, code));
@@ -84,7 +77,7 @@ public class CodesAndRecordsTest {
         assertEquals(20.0, user.money, 0.001);
         assertEquals("兑换码兑换", user.orders.get(user.orders.size() - 1).getString("title"));
 
-        convert = open(me(home).rvApplication, 5, ConvertActivity.class);
+        convert = open(AppDriver.meTab(home).rvApplication, 5, ConvertActivity.class);
         assertEquals("兑换码已被使用", redeem(convert, code));
         assertEquals(20.0, user.money, 0.001);
     }
@@ -142,7 +135,7 @@ public class CodesAndRecordsTest {
         PersonRoutes.addOrder(user, "5", "提现", 300, false, "0");
         assertTrue(AppDriver.logIn(home, "records01", "secret1"));
 
-        TransDetailActivity records = (TransDetailActivity) open(me(home).rvManage, 4, TransDetailActivity.class);
+        TransDetailActivity records = (TransDetailActivity) open(AppDriver.meTab(home).rvManage, 4, TransDetailActivity.class);
         assertTrue(AppDriver.waitUntil(() -> count(records) == 10));
         records.onPullUpToRefresh(records.findViewById(R.id.lv_details));
         assertTrue(AppDriver.waitUntil(() -> count(records) == 12));

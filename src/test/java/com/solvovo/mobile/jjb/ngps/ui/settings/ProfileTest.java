@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -55,15 +54,9 @@ public class ProfileTest {
         return user;
     }
 
-    private static PersonFragment me(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        return (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
-    }
-
     /** The profile screen opened from the person tab's edit, its data loaded. */
     private static Activity profile(HomeActivity home) {
-        me(home).tvEdit.performClick();
+        AppDriver.meTab(home).tvEdit.performClick();
         Activity info = AppDriver.next();
         assertTrue(info instanceof PersonInfoActivity);
         TextView id = info.findViewById(R.id.tv_personinfo_id);
@@ -73,13 +66,6 @@ public class ProfileTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view and waits for a toast or the screen closing. */
-    private static void tapAndWait(Activity a, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        a.findViewById(id).performClick();
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts || a.isFinishing());
     }
 
     @Test
@@ -96,10 +82,10 @@ public class ProfileTest {
         Activity nick = AppDriver.next();
         assertTrue(nick instanceof SettingNicknameActivity);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("");
-        tapAndWait(nick, R.id.tv_nickname_save);
+        AppDriver.tap(nick, R.id.tv_nickname_save);
         assertEquals(ctx.getString(R.string.input_nickname_txt), ShadowToast.getTextOfLatestToast());
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("小明");
-        tapAndWait(nick, R.id.tv_nickname_save);
+        AppDriver.tap(nick, R.id.tv_nickname_save);
         assertTrue(nick.isFinishing());
         assertEquals("小明", user.info.getString("nickName"));
 
@@ -108,7 +94,7 @@ public class ProfileTest {
         assertTrue(sign instanceof EditSignActivity);
         ((EditText) sign.findViewById(R.id.et_person_sign)).setText("天天向上");
         assertEquals("26", text(sign, R.id.tv_input_num_watch));
-        tapAndWait(sign, R.id.tv_save);
+        AppDriver.tap(sign, R.id.tv_save);
         assertTrue(sign.isFinishing());
         assertEquals("天天向上", user.info.getString("specific_sign"));
 
@@ -116,7 +102,7 @@ public class ProfileTest {
         Activity account = AppDriver.next();
         assertTrue(account instanceof SettingNicknameActivity);
         ((EditText) account.findViewById(R.id.et_nickname)).setText("player777");
-        tapAndWait(account, R.id.tv_nickname_save);
+        AppDriver.tap(account, R.id.tv_nickname_save);
         assertTrue(account.isFinishing());
         assertEquals(user, stub.state.users.get("player777"));
 
@@ -125,7 +111,7 @@ public class ProfileTest {
         assertEquals(ctx.getString(R.string.setted), text(info, R.id.tv_info_sign_state));
         assertEquals("ID: player777", text(info, R.id.tv_personinfo_id));
         assertEquals(View.GONE, info.findViewById(R.id.tv_info_account_state).getVisibility());
-        PersonFragment me = me(home);
+        PersonFragment me = AppDriver.meTab(home);
         assertTrue(AppDriver.waitUntil(() -> "小明".equals(me.tvId.getText().toString())));
         assertEquals("天天向上", me.tvSign.getText().toString());
     }
@@ -139,7 +125,7 @@ public class ProfileTest {
         Activity birthday = AppDriver.next();
         assertTrue(birthday instanceof SettingBirthdayActivity);
 
-        tapAndWait(birthday, R.id.tv_birthday_save);
+        AppDriver.tap(birthday, R.id.tv_birthday_save);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
         assertFalse(birthday.isFinishing());
 
@@ -148,7 +134,7 @@ public class ProfileTest {
         ((DatePicker) picker.getContentView().findViewById(R.id.pop_datepicker)).updateDate(1990, 4, 20);
         picker.getContentView().findViewById(R.id.tv_right_date).performClick();
         assertEquals("1990-05-20", text(birthday, R.id.tv_set_birthday));
-        tapAndWait(birthday, R.id.tv_birthday_save);
+        AppDriver.tap(birthday, R.id.tv_birthday_save);
         assertEquals(ctx.getString(R.string.setting_success_txt), ShadowToast.getTextOfLatestToast());
         assertTrue(birthday.isFinishing());
         assertEquals("1990-05-20", user.info.getString("birth"));

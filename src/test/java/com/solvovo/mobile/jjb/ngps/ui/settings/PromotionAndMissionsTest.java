@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -39,12 +38,6 @@ public class PromotionAndMissionsTest {
     @Before
     public void startStub() {
         stub = BackendStub.start();
-    }
-
-    private static PersonFragment me(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        return (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
     }
 
     /** A list laid out at its full height, every row present. */
@@ -83,7 +76,7 @@ public class PromotionAndMissionsTest {
         HomeActivity home = AppDriver.home();
         stub.state.addUser("promo01", "secret1");
         assertTrue(AppDriver.logIn(home, "promo01", "secret1"));
-        Activity promotion = open(me(home).rvRecommend, 1, PromotionActivity.class);
+        Activity promotion = open(AppDriver.meTab(home).rvRecommend, 1, PromotionActivity.class);
         assertTrue(AppDriver.waitUntil(() -> text(promotion, R.id.tv_link).length() > 0));
         String link = text(promotion, R.id.tv_link);
         String code = text(promotion, R.id.et_code);
@@ -126,7 +119,7 @@ public class PromotionAndMissionsTest {
         user.tel = "13655556666";
         user.virtual = 100;
         assertTrue(AppDriver.logIn(home, "tasks01", "secret1"));
-        Activity missions = open(me(home).rvApplication, 4, MissionCenterActivity.class);
+        Activity missions = open(AppDriver.meTab(home).rvApplication, 4, MissionCenterActivity.class);
         RecyclerView newTasks = missions.findViewById(R.id.rv_new);
         assertTrue(AppDriver.waitUntil(() -> newTasks.getAdapter() != null));
         View phone = task(newTasks, "绑定手机号");

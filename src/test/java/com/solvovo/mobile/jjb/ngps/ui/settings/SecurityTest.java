@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -46,9 +44,7 @@ public class SecurityTest {
 
     /** Account safety, from the person tab's settings, its states loaded. */
     private static Activity accountSafe(HomeActivity home) {
-        home.mNavigateTabBar.changePage(4);
-        AppDriver.waitUntil(() -> true);
-        PersonFragment me = (PersonFragment) ((FragmentPagerAdapter) home.mNoScrollViewPager.getAdapter()).getItem(4);
+        PersonFragment me = AppDriver.meTab(home);
         me.rvRecommend.getChildAt(2).performClick();
         Activity settings = AppDriver.next();
         settings.findViewById(R.id.tv_settings_safe).performClick();
@@ -65,14 +61,6 @@ public class SecurityTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view and waits for a toast or the screen closing; returns the latest toast. */
-    private static String tap(Activity a, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        a.findViewById(id).performClick();
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts || a.isFinishing());
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static Activity open(Activity from, int id, Class<?> screen) {
@@ -97,12 +85,12 @@ public class SecurityTest {
         type(pwd, R.id.et_cur_pwd, "secret1");
         type(pwd, R.id.et_new_pwd_watch2, "newpass1");
         type(pwd, R.id.et_repeat_pwd_account, "newpass2");
-        assertEquals(ctx.getString(R.string.input_samepwd), tap(pwd, R.id.bt_pwd_account_save));
+        assertEquals(ctx.getString(R.string.input_samepwd), AppDriver.tap(pwd, R.id.bt_pwd_account_save));
         type(pwd, R.id.et_cur_pwd, "wrong99");
         type(pwd, R.id.et_repeat_pwd_account, "newpass1");
-        assertEquals("原登录密码错误", tap(pwd, R.id.bt_pwd_account_save));
+        assertEquals("原登录密码错误", AppDriver.tap(pwd, R.id.bt_pwd_account_save));
         type(pwd, R.id.et_cur_pwd, "secret1");
-        assertEquals("密码修改成功，请重新登录", tap(pwd, R.id.bt_pwd_account_save));
+        assertEquals("密码修改成功，请重新登录", AppDriver.tap(pwd, R.id.bt_pwd_account_save));
         assertEquals("newpass1", user.password);
         assertNull(Utils.getObjectFromPreferences());
         assertFalse(stub.state.tokens.containsValue(user));
@@ -119,9 +107,9 @@ public class SecurityTest {
         Activity trans = open(accountSafe(home), R.id.ll_account_transfer, TransferPwdActivity.class);
         type(trans, R.id.et_transaction_pwd, "246810");
         type(trans, R.id.et_repeat_pwd, "246811");
-        assertEquals(ctx.getString(R.string.input_samepwd), tap(trans, R.id.bt_transfer_ensure));
+        assertEquals(ctx.getString(R.string.input_samepwd), AppDriver.tap(trans, R.id.bt_transfer_ensure));
         type(trans, R.id.et_repeat_pwd, "246810");
-        assertEquals(ctx.getString(R.string.post_success), tap(trans, R.id.bt_transfer_ensure));
+        assertEquals(ctx.getString(R.string.post_success), AppDriver.tap(trans, R.id.bt_transfer_ensure));
         assertTrue(trans.isFinishing());
         assertEquals("246810", user.securityPassword);
 
@@ -132,14 +120,14 @@ public class SecurityTest {
         type(trans, R.id.et_cur_trans, "246810");
         type(trans, R.id.et_new_trans, "1357");
         type(trans, R.id.et_repeat_trans, "1357");
-        assertEquals(ctx.getString(R.string.pwd_tip_txt), tap(trans, R.id.bt_transfer_define));
+        assertEquals(ctx.getString(R.string.pwd_tip_txt), AppDriver.tap(trans, R.id.bt_transfer_define));
         type(trans, R.id.et_cur_trans, "111111");
         type(trans, R.id.et_new_trans, "135790");
         type(trans, R.id.et_repeat_trans, "135790");
-        assertEquals(ctx.getString(R.string.post_failed), tap(trans, R.id.bt_transfer_define));
+        assertEquals(ctx.getString(R.string.post_failed), AppDriver.tap(trans, R.id.bt_transfer_define));
         assertEquals("246810", user.securityPassword);
         type(trans, R.id.et_cur_trans, "246810");
-        assertEquals(ctx.getString(R.string.post_success), tap(trans, R.id.bt_transfer_define));
+        assertEquals(ctx.getString(R.string.post_success), AppDriver.tap(trans, R.id.bt_transfer_define));
         assertEquals("135790", user.securityPassword);
     }
 
@@ -174,10 +162,10 @@ public class SecurityTest {
         assertEquals(UserRoutes.question("1"), text(question, R.id.tv_question1));
         String second = text(question, R.id.tv_question2);
         assertFalse(second.equals(UserRoutes.question("1")));
-        assertEquals(ctx.getString(R.string.answer_tip), tap(question, R.id.bt_question_save));
+        assertEquals(ctx.getString(R.string.answer_tip), AppDriver.tap(question, R.id.bt_question_save));
         type(question, R.id.tv_answer1, "李梅");
         type(question, R.id.tv_answer2, "篮球");
-        tap(question, R.id.bt_question_save);
+        AppDriver.tap(question, R.id.bt_question_save);
         assertTrue(question.isFinishing());
         Map<String, String> answers = UserRoutes.answers(user);
         assertEquals("李梅", answers.get("1"));
@@ -190,9 +178,9 @@ public class SecurityTest {
         assertEquals(UserRoutes.question("1"), text(again, R.id.tv_question1));
         assertEquals(View.GONE, again.findViewById(R.id.tv_question2).getVisibility());
         type(again, R.id.tv_answer1, "王芳");
-        assertEquals("安全问题答案错误", tap(again, R.id.bt_question_save));
+        assertEquals("安全问题答案错误", AppDriver.tap(again, R.id.bt_question_save));
         type(again, R.id.tv_answer1, "李梅");
-        tap(again, R.id.bt_question_save);
+        AppDriver.tap(again, R.id.bt_question_save);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_question2).getVisibility());
         assertEquals(ctx.getString(R.string.choice_safe), text(again, R.id.tv_question1));
     }
@@ -204,13 +192,13 @@ public class SecurityTest {
         assertTrue(AppDriver.logIn(home, "safe04", "secret1"));
         Activity bind = open(accountSafe(home), R.id.ll_account_bind, BindNumberActivity.class);
         assertEquals("+86", text(bind, R.id.tv_code_bind));
-        assertEquals(ctx.getString(R.string.input_phone_number), tap(bind, R.id.bt_vcode_bind));
+        assertEquals(ctx.getString(R.string.input_phone_number), AppDriver.tap(bind, R.id.bt_vcode_bind));
         type(bind, R.id.et_phone_num_bind, "13700001111");
-        tap(bind, R.id.bt_vcode_bind);
+        AppDriver.tap(bind, R.id.bt_vcode_bind);
         type(bind, R.id.et_vcode_bind, "000000".equals(UserRoutes.lastCode("86", "13700001111")) ? "111111" : "000000");
-        assertEquals("验证码错误", tap(bind, R.id.bt_save_bind));
+        assertEquals("验证码错误", AppDriver.tap(bind, R.id.bt_save_bind));
         type(bind, R.id.et_vcode_bind, UserRoutes.lastCode("86", "13700001111"));
-        assertEquals(ctx.getString(R.string.success_bind_txt), tap(bind, R.id.bt_save_bind));
+        assertEquals(ctx.getString(R.string.success_bind_txt), AppDriver.tap(bind, R.id.bt_save_bind));
         assertTrue(bind.isFinishing());
         assertEquals("13700001111", user.tel);
 
@@ -218,14 +206,14 @@ public class SecurityTest {
         assertEquals("137****1111", text(safe, R.id.tv_bind_number_state));
         Activity change = open(safe, R.id.ll_account_bind, BindNumberActivity.class);
         type(change, R.id.et_phone_num_bind, "13700001111");
-        tap(change, R.id.bt_vcode_bind);
+        AppDriver.tap(change, R.id.bt_vcode_bind);
         type(change, R.id.et_vcode_bind, UserRoutes.lastCode("86", "13700001111"));
-        assertEquals("原手机号验证通过", tap(change, R.id.bt_save_bind));
+        assertEquals("原手机号验证通过", AppDriver.tap(change, R.id.bt_save_bind));
         assertEquals("", text(change, R.id.et_phone_num_bind));
         type(change, R.id.et_phone_num_bind, "13700002222");
-        tap(change, R.id.bt_vcode_bind);
+        AppDriver.tap(change, R.id.bt_vcode_bind);
         type(change, R.id.et_vcode_bind, UserRoutes.lastCode("86", "13700002222"));
-        assertEquals(ctx.getString(R.string.success_change_txt), tap(change, R.id.bt_save_bind));
+        assertEquals(ctx.getString(R.string.success_change_txt), AppDriver.tap(change, R.id.bt_save_bind));
         assertTrue(change.isFinishing());
         assertEquals("13700002222", user.tel);
     }
