@@ -81,8 +81,9 @@ public class AdvertisementActivity extends BaseActivity {
                         } else {
                             skipActivity(aty, HomeActivity.class);
                         }
+                    } else {
+                        skipActivity(aty, HomeActivity.class);
                     }
-                    skipActivity(aty, HomeActivity.class);
                     break;
             }
         }
@@ -149,7 +150,7 @@ public class AdvertisementActivity extends BaseActivity {
                 JSONObject jobj;
                 try {
                     // Any error while parsing, including a missing data object, is caught and
-                    // printed. No message is sent to imgHandler in that case.
+                    // printed. A message with what 0 is sent to imgHandler in that case.
                     jobj = JSON.parseObject(data);
                     JSONObject obj = jobj.getJSONObject("data");
                     int status = jobj.getInteger("status");
@@ -168,6 +169,9 @@ public class AdvertisementActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message errMsg = Message.obtain();
+                    errMsg.what = 0;
+                    imgHandler.sendMessage(errMsg);
                 }
             }
 
