@@ -547,11 +547,11 @@ public class HomeActivity extends NiuBaseActivity {
         switch (requestCode) {
             case REQUEST_PERMISSIONS: {
                 // Only the result for WRITE_EXTERNAL_STORAGE, the first entry, decides. After a
-                // grant the download starts only with a connection on Wi-Fi. The path where
+                // grant the download starts whenever a connection is available. The path where
                 // permission is already held starts it with no network check.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (SystemTool.checkNet(ApplicationHelper.getInstance()) && Utils.isWifi(this)) {
+                    if (SystemTool.checkNet(ApplicationHelper.getInstance())) {
                         showDownloadDialog(path);
                     }
                 } else {
