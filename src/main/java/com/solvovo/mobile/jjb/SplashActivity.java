@@ -143,14 +143,13 @@ public class SplashActivity extends FragmentActivity {
                 try {
                     JSONObject jobj = JSON.parseObject(json);
                     JSONObject obj = jobj.getJSONObject("data");
-                    // If status is absent, unboxing throws and the catch below sends no message,
-                    // so redirectTo is never reached.
+                    // If status is absent, unboxing throws and the catch below sends a failure
+                    // message, so redirectTo is still reached.
                     int status = jobj.getInteger("status");
                     String token = jobj.getString("token");
                     String message = jobj.getString("message");
                     Message msg = Message.obtain();
-                    // Any status other than 0 or 1 reaches the handler's default case, which does
-                    // not redirect.
+                    // Any status other than 1 is sent as a failure, which redirects.
                     if (status == 1 && !StringUtils.isEmpty(obj.toString())) {
                         Object mComList = FastJsonUtils.getSingleBean(obj.toString(), Bullet.class);
                         msg.obj = mComList;
@@ -158,7 +157,7 @@ public class SplashActivity extends FragmentActivity {
                         hostHandler.sendMessage(msg);
 
                     } else {
-                        msg.what = status;
+                        msg.what = 0;
                         msg.obj = message;
                         hostHandler.sendMessage(msg);
                     }
@@ -166,6 +165,7 @@ public class SplashActivity extends FragmentActivity {
                     SystemConfig.setToken(aty, token);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hostHandler.sendEmptyMessage(0);
                 }
             }
 
