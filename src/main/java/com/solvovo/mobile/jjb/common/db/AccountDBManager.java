@@ -52,15 +52,18 @@ public class AccountDBManager {
 		 boolean state=false;
 		 StringBuilder buffer = new StringBuilder();
 	     buffer.append("SELECT COUNT(*) FROM ").append(tableName).append(" WHERE ").append(sourceId).append(" =?");
+		Cursor cursor = null;
 		try {
 			// Only sourceDesc is bound as a parameter, so tableName and sourceId must be valid
 			// identifiers. The method also returns false when the query throws.
-			Cursor cursor = database.rawQuery(buffer.toString(), new String[] { sourceDesc });
+			cursor = database.rawQuery(buffer.toString(), new String[] { sourceDesc });
 			if(cursor.moveToFirst()){
 				state = cursor.getInt(0)>0?true:false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null) cursor.close();
 		}
 		return state;
 	}
@@ -102,8 +105,9 @@ public class AccountDBManager {
 	
 	public <T> T queryForObject(RowMapper<T> rowMapper, String sql, String[] selectionArgs) {
 		T t = null;
+		Cursor cursor = null;
 		try {
-			Cursor cursor = database.rawQuery(sql, selectionArgs);
+			cursor = database.rawQuery(sql, selectionArgs);
 			 
 			if (cursor.moveToFirst()) {
 				// Only the first row is mapped, and index receives the total row count rather than
@@ -112,7 +116,9 @@ public class AccountDBManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (cursor != null) cursor.close();
+		}
 		return t;
 	}
 	
@@ -132,6 +138,8 @@ public class AccountDBManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null) cursor.close();
 		}
 		return list;
 	}
