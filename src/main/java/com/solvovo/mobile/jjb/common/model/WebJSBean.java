@@ -44,7 +44,7 @@ public class WebJSBean implements Serializable{
      * Flags arrive as text such as "true"; Boolean.parseBoolean gives false for null or any other
      * text, so a missing flag reads as false.
      */
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
         /**
          * showTitle : true
          * leftbBtn : false
