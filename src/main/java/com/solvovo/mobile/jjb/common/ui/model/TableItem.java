@@ -348,6 +348,7 @@ public class TableItem {
      */
     public TableItem(String left , String middle, String right, int _color) {
    	 this.left = left;
+   	 this.mColor = _color;
    	 this.middle = middle;
    	 this.right = right;
 	}
