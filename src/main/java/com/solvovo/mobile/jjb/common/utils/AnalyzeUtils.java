@@ -444,6 +444,7 @@ public class AnalyzeUtils {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
+                NGHud.dismiss();
                 // Transport failures show a fixed failure tip. Server-side failures above send the
                 // message to the handler instead of showing a toast.
                 ViewInject.toast(ctx, ApplicationHelper.getInstance().getResources()
@@ -506,6 +507,7 @@ public class AnalyzeUtils {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
+                NGHud.dismiss();
                 ViewInject.toast(ctx, ApplicationHelper.getInstance().getResources()
                         .getString(R.string.apply_failed_tips));
                 Message msg = Message.obtain();
@@ -1266,7 +1268,9 @@ public class AnalyzeUtils {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
-
+                if (isShow) {
+                    NGHud.dismiss();
+                }
             }
         });
 
@@ -1334,6 +1338,13 @@ public class AnalyzeUtils {
                 }
             }
 
+            @Override
+            public void onFailure(String message) {
+                super.onFailure(message);
+                if (isShow) {
+                    NGHud.dismiss();
+                }
+            }
         });
 
     }
@@ -1398,6 +1409,13 @@ public class AnalyzeUtils {
                 }
             }
 
+            @Override
+            public void onFailure(String message) {
+                super.onFailure(message);
+                if (isShow) {
+                    NGHud.dismiss();
+                }
+            }
         });
 
     }
