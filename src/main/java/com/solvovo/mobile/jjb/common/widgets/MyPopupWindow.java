@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
  */
 public class MyPopupWindow extends PopupWindow {
 
+    private int fittedHeight = ViewGroup.LayoutParams.MATCH_PARENT;
+
     public MyPopupWindow(View contentView, int width, int height) {
         super(contentView, width, height);
     }
@@ -28,13 +30,14 @@ public class MyPopupWindow extends PopupWindow {
     }
 
     private void fitBelow(View anchor) {
-        if (getHeight() != ViewGroup.LayoutParams.MATCH_PARENT && getHeight() != 0) {
+        if (getHeight() != ViewGroup.LayoutParams.MATCH_PARENT && getHeight() != 0 && getHeight() != fittedHeight) {
             return;
         }
         Rect visible = new Rect();
         anchor.getGlobalVisibleRect(visible);
         int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;
         int height = screenHeight - visible.bottom;
-        setHeight(height > 0 ? height : ViewGroup.LayoutParams.MATCH_PARENT);
+        fittedHeight = height > 0 ? height : ViewGroup.LayoutParams.MATCH_PARENT;
+        setHeight(fittedHeight);
     }
 }
