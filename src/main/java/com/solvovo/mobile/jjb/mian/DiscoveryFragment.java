@@ -199,6 +199,9 @@ public class DiscoveryFragment extends LazyFragment {
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRecyclerView == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     String msgstr = (String) msg.obj;
@@ -214,9 +217,10 @@ public class DiscoveryFragment extends LazyFragment {
                     data.clear();
                     if (homeBean.size() > 0) {
                         data.addAll(homeBean);
-                        adapter.notifyItemRangeChanged(0, data.size());
+                        adapter.notifyDataSetChanged();
                         hideErrorLayout();
                     } else {
+                        adapter.notifyDataSetChanged();
                         showErrorLayout();
                     }
                     break;
@@ -227,8 +231,8 @@ public class DiscoveryFragment extends LazyFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Refetches on every switch to this page, on top of the lazy fetchData() load.
-        if (isVisibleToUser) {
+        // Refetches on every switch to this page once its views exist, on top of the lazy fetchData() load.
+        if (isVisibleToUser && mRecyclerView != null) {
             getData();
         }
     }
