@@ -192,6 +192,9 @@ public class HomeMainFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRelativeLayout == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     String msgstr = (String) msg.obj;
@@ -229,7 +232,7 @@ public class HomeMainFragment extends BaseFragment {
                         // HomeAdapter in initView stays the same one.
                         data.clear();
                         data.addAll(homeBean.getList());
-                        homeAdapter.notifyItemRangeChanged(0, data.size());
+                        homeAdapter.notifyDataSetChanged();
                         mRelativeLayout.setVisibility(View.GONE);
                         noDataDescripe.setText("");
                         bntDescripe.setText("");
@@ -265,6 +268,7 @@ public class HomeMainFragment extends BaseFragment {
                         changeNewsStatus(View.GONE);
                         return;
                     }
+                    notices.clear();
                     for (int i = 0; i < homeBean.getNotices().size(); i++) {
                         notices.add(homeBean.getNotices().get(i).getTitle());
                     }
@@ -349,6 +353,9 @@ public class HomeMainFragment extends BaseFragment {
      */
     private void getData(boolean show) {
         isFirst = true;
+        if (mRelativeLayout == null) {
+            return;
+        }
         // With no connection, only a toast and the retry layout are shown and no request is made.
         if (!SystemTool.checkNet(ApplicationHelper.getInstance())) {
             ViewInject.toast(activity, ApplicationHelper.getInstance().getResources().getString(R.string.the_net_connect_is_fail));
