@@ -85,8 +85,7 @@ public class MessageFragment extends LazyFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context != null) {
-            // The cast assumes the host is a FragmentActivity, because its support fragment
-            // manager backs the pager.
+            // The cast assumes the host is a FragmentActivity.
             activity = (FragmentActivity) context;
         } else {
 
@@ -119,7 +118,7 @@ public class MessageFragment extends LazyFragment {
         mViewPager.setOffscreenPageLimit(2);
         // Swiping is off, so the page changes only through the tab listener or JumpPublish.
         mViewPager.setNoScroll(true);
-        mViewPager.setAdapter(new MyPagerAdapter(activity.getSupportFragmentManager()));
+        mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
