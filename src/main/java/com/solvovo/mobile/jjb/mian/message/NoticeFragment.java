@@ -210,12 +210,16 @@ public class NoticeFragment extends LazyFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRecyclerView == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     if (isRefresh) {
                         mRecyclerView.complete();
                     } else {
                         mRecyclerView.stopLoadingMore();
+                        currentPage--;
                     }
                     // 获取数据失败
                     if (!TextUtils.isEmpty((String) msg.obj)) {
@@ -243,9 +247,11 @@ public class NoticeFragment extends LazyFragment {
                                 data.addAll(newsInfo.getList());
                             }
                         } else {
-                            // Appended pages are added as given, so getList() must be non-null
-                            // here.
-                            data.addAll(newsInfo.getList());
+                            // Load-more pages are appended as they come; a page without a list
+                            // appends nothing.
+                            if (newsInfo.getList() != null) {
+                                data.addAll(newsInfo.getList());
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
