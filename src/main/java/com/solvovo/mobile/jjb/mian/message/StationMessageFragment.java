@@ -248,6 +248,8 @@ public class StationMessageFragment extends LazyFragment {
         // Any login change restarts paging at page 1 of 1 until the server reports pageCount.
         currentPage = 1;
         totalPage = 1;
+        isRefresh = true;
+        mRecyclerView.setLoadMoreEnable(true);
         if (isLoginIn.isLoginIn()) {
             mRelativeLayout.setVisibility(View.GONE);
             noDataDescripe.setText("");
@@ -297,6 +299,9 @@ public class StationMessageFragment extends LazyFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRecyclerView == null) {
+                return;
+            }
             switch (msg.what) {
                 // Ends whichever indicator the request started, chosen by isRefresh.
                 case 0://  失败(错误处理)
@@ -304,6 +309,7 @@ public class StationMessageFragment extends LazyFragment {
                         mRecyclerView.complete();
                     }else{
                         mRecyclerView.stopLoadingMore();
+                        currentPage--;
                     }
                     int errorcode = msg.arg2;
                     // Error codes 1002 and 1999 show the login button. Any other error shows the
@@ -352,7 +358,9 @@ public class StationMessageFragment extends LazyFragment {
                             }
                         } else {//加载更多
                             // Later pages are appended after the rows already shown.
-                            data.addAll(messageCount.getList());
+                            if (messageCount.getList() != null) {
+                                data.addAll(messageCount.getList());
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
