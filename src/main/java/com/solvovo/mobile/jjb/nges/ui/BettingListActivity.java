@@ -274,8 +274,8 @@ public class BettingListActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {// 刷新数据
             switch (requestCode) {
                 case 1002:
-                    // Reloads using the current page number, so the same replace-or-append rule as
-                    // scrolling applies.
+                    // Reloads from the first page, so the list is replaced rather than appended to.
+                    currentPage = 1;
                     getData(type, currentPage);
                     break;
             }
@@ -670,11 +670,6 @@ public class BettingListActivity extends BaseActivity {
                         postChange(bean, bet.getId());
                     }
                 }
-                if (isSuccess) {
-                    bean.setCan_change("0");
-                } else {
-                    bean.setCan_change("1");
-                }
             }
         });
     }
@@ -695,9 +690,9 @@ public class BettingListActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server to move this bet to option_id. On status 1 it shows success and reloads the
-     * current page. Any other status shows a failure toast, and a network failure shows the
-     * connectivity message.
+     * Asks the server to move this bet to option_id. On status 1 it marks the bet unchangeable,
+     * shows success and reloads from the first page. Any other status marks it changeable and
+     * shows a failure toast, and a network failure shows the connectivity message.
      */
     private void postChange(final ItemQuiz bean, String option_id) {
         String url = SystemConfig.getApiUrl(ApiUrl.BETTING_CHANGE_PROJECT_POST);
@@ -719,11 +714,14 @@ public class BettingListActivity extends BaseActivity {
                 try {
                     int status = JSON.parseObject(json).getInteger("status");
                     if (status == 1) {
+                        bean.setCan_change("0");
                         Message msg = Message.obtain();
                         msg.what = status;
                         statusHandler.sendMessage(msg);
+                        currentPage = 1;
                         getData(type, currentPage);
                     } else {
+                        bean.setCan_change("1");
                         Message msg = Message.obtain();
                         msg.what = 0;
                         statusHandler.sendMessage(msg);
