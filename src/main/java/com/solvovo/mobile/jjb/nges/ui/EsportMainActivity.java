@@ -311,6 +311,9 @@ public class EsportMainActivity extends NiuBaseActivity {
                     sortList = (ArrayList<SortBean>) msg.obj;
                     // An empty list builds no tabs and shows a retry toast.
                     if (sortList.size() == 0) {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                         ViewInject.showToast(EsportMainActivity.this, "数据加载失败，请重试...");
                         return;
                     }
@@ -428,13 +431,13 @@ public class EsportMainActivity extends NiuBaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // ApplicationHelper.matchSelect must be a valid index into the loaded
-                    // typesList.
+                    // An ApplicationHelper.matchSelect past the loaded typesList falls back to the
+                    // default title.
                     typesList = (ArrayList<GameTypes>) msg.obj;
                     // Game types are loaded, so the title may now open the selection popup.
                     tvTitle.setClickable(true);
                     ivTitle.setClickable(true);
-                    if (!StringUtils.isEmpty(typesList.get(ApplicationHelper.matchSelect).getGame_name())) {
+                    if (ApplicationHelper.matchSelect < typesList.size() && !StringUtils.isEmpty(typesList.get(ApplicationHelper.matchSelect).getGame_name())) {
                         if (ApplicationHelper.matchSelect == 0) {
                             tvTitle.setText(getResources().getString(R.string.esports_match) + " ");
                         } else {
