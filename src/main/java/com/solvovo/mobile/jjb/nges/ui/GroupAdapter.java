@@ -303,6 +303,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     //现在距离结束时间不到一天
                     if (left < 1000 * 60 * 60 * 24 && type == TYPE_GAMEQUIZ) {
                         ((GroupHolder) holder).tvDate.setText("");
+                        final String startTime = sp[1];
                         ((GroupHolder) holder).countDownTimer = new CountDownTimer(left, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 ((GroupHolder) holder).tvTime.setText(Utils.formatLongToTimeStr(millisUntilFinished));
@@ -310,7 +311,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             // When the countdown ends, the start time replaces the remainder.
                             public void onFinish() {
-                                ((GroupHolder) holder).tvTime.setText(sp[1]);
+                                ((GroupHolder) holder).tvTime.setText(startTime);
                             }
                         }.start();
                         // Registered so that cancelAllTimers can stop this timer.
