@@ -136,6 +136,10 @@ public class MatchFragment extends LazyFragment {
 
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			code = savedInstanceState.getString("code");
+			isShow = savedInstanceState.getBoolean("isShow");
+		}
 		// EventBus throws if the same subscriber registers twice. The matching unregister is in
 		// onDestroy.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -551,6 +555,9 @@ public class MatchFragment extends LazyFragment {
 		// arrives.
 		if (page == 1) {
 			mData.clear();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 			NGHud.showLoadingMessage(getActivity(), getResources().getString(R.string.getting), true);
 		}
 
