@@ -415,8 +415,9 @@ public class QuizBettingActivity extends NiuBaseActivity implements PullToRefres
                     getData(game_id, start_time, end_time, money_type, page);
                     break;
                 case RESULT_DETAIL:
-                    // Coming back from the detail screen re-requests the current filters and the
-                    // current page number.
+                    // Coming back from the detail screen re-requests the current filters from the
+                    // first page.
+                    page = 1;
                     getData(game_id, start_time, end_time, money_type, page);
                     break;
             }
