@@ -274,12 +274,13 @@ public class BetPopupwindow {
 	}
 
 	/**
-	 * Profit keeps using the odds given to addItem, since precent is set only there.
+	 * Non-empty odds also replace precent, so later profit uses the new odds.
 	 */
 	public void setOdds(String odds) {
 		this.bean.setBetPercent(odds);
 		tvOdds.setText("@" + odds);
 		if (!StringUtils.isEmpty(odds)) {
+			this.precent = Double.parseDouble(odds);
 			ViewInject.toast("赔率已变更为:" + odds);
 		} else {
 			ViewInject.toast("赔率已变更为: ");
