@@ -51,7 +51,8 @@ public class DatePopupwindowMin {
     private long maxDay;
     private long minDay;
     /**
-     * 1-based months, the same numbers the month picker shows.
+     * 1-based months, the same numbers as the month picker values; a January that follows
+     * December is held as 13.
      */
     private int monthStart;
     private int monthEnd;
@@ -121,6 +122,9 @@ public class DatePopupwindowMin {
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(maxDay);
         monthEnd = calendar2.get(Calendar.MONTH) + 1;
+        if (monthEnd < monthStart) {
+            monthEnd += 12;
+        }
         endD = calendar2.get(Calendar.DAY_OF_MONTH);
 
         // Single month: the day picker holds real day numbers startD..endD with no displayed
@@ -141,6 +145,13 @@ public class DatePopupwindowMin {
             numberPickerMonth.setMinValue(monthStart);
             numberPickerMonth.setMaxValue(monthEnd);
             numberPickerMonth.setValue(monthStart);
+            if (monthEnd > 12) {
+                String[] months = new String[monthEnd - monthStart + 1];
+                for (int i = monthStart; i <= monthEnd; i++) {
+                    months[i - monthStart] = "" + (i > 12 ? i - 12 : i);
+                }
+                numberPickerMonth.setDisplayedValues(months);
+            }
 
             startMonthShowNumber.clear();
             for(int i = startD;i<=monthStartTotalDays;i++){
@@ -207,6 +218,7 @@ public class DatePopupwindowMin {
         numberPickermMinute.setMinValue(0);
         numberPickermMinute.setDisplayedValues(allMinute);
         numberPickermMinute.setMaxValue(allMinute.length - 1);
+        initMinuteNumpick();
     }
 
     /**
@@ -263,6 +275,7 @@ public class DatePopupwindowMin {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // The hour picker has no displayed values, so newVal is the hour.
                 mResultHour = newVal;
+                initMinuteNumpick();
             }
         });
 
@@ -286,17 +299,21 @@ public class DatePopupwindowMin {
     private void initDaysNumpick() {
         if (mResultMonth == monthEnd){
             String[] resultDay = endMonthShowNumber.toArray(new String[endMonthShowNumber.size()]);
-            numberPickerDay.setDisplayedValues(resultDay);
+            numberPickerDay.setDisplayedValues(null);
             numberPickerDay.setMinValue(0);
             numberPickerDay.setMaxValue(resultDay.length - 1);
+            numberPickerDay.setDisplayedValues(resultDay);
 
+            numberPickerDay.setValue(0);
             mResultDay = Integer.parseInt(resultDay[0]);
         }else if (mResultMonth == monthStart){
             String[] resultDay = startMonthShowNumber.toArray(new String[startMonthShowNumber.size()]);
-            numberPickerDay.setDisplayedValues(resultDay);
+            numberPickerDay.setDisplayedValues(null);
             numberPickerDay.setMinValue(0);
             numberPickerDay.setMaxValue(resultDay.length - 1);
+            numberPickerDay.setDisplayedValues(resultDay);
 
+            numberPickerDay.setValue(0);
             mResultDay = Integer.parseInt(resultDay[0]);
         }
     }
@@ -317,24 +334,37 @@ public class DatePopupwindowMin {
                 numberPickerHuor.setMinValue(0);
                 numberPickerHuor.setMaxValue(23);
             }
+            mResultHour = numberPickerHuor.getValue();
+            initMinuteNumpick();
 
     }
 
     /**
-     * Same rule as the hours, with startMinu as the bound.
+     * Same rule as the hours, applied only at hour startH, with startMinu as the bound.
      */
     private void initMinuteNumpick(){
-            if (mResultDay == startD){//是开始的那一天
+            numberPickermMinute.setDisplayedValues(null);
+            if (mResultDay == startD && mResultHour == startH){//是开始的那一天
                 numberPickermMinute.setMinValue(startMinu);
                 numberPickermMinute.setMaxValue(59);
-            }else if (mResultDay == endD){//是结束的那一天
+            }else if (mResultDay == endD && mResultHour == startH){//是结束的那一天
                 numberPickermMinute.setMinValue(0);
                 numberPickermMinute.setMaxValue(startMinu);
             }else {
                 numberPickermMinute.setMinValue(0);
                 numberPickermMinute.setMaxValue(59);
             }
+            numberPickermMinute.setDisplayedValues(minuteLabels(numberPickermMinute.getMinValue(), numberPickermMinute.getMaxValue()));
+            mResultMinute = numberPickermMinute.getValue();
 
+    }
+
+    private String[] minuteLabels(int from, int to) {
+        String[] labels = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            labels[i - from] = i < 10 ? "0" + i : "" + i;
+        }
+        return labels;
     }
 
     /**
