@@ -101,12 +101,12 @@ public class SportsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history first. Otherwise it returns RESULT_OK with the original
+        // Back steps through web history first. Otherwise back returns RESULT_OK with the original
         // intent, finishes, and still passes the key to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && wvSports.canGoBack()) {
             wvSports.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             //返回键退出
             Intent it = getIntent();
             setResult(RESULT_OK, it);
@@ -234,9 +234,8 @@ public class SportsActivity extends BaseActivity {
     private class NgWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // Returning true cancels every link navigation inside the WebView, and nothing else
-            // loads it.
-            return true;
+            // Returning false lets the WebView load link navigations itself.
+            return false;
         }
 
 
