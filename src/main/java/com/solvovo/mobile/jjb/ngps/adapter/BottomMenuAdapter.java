@@ -621,7 +621,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
                                         } else if (Integer.parseInt(holder.editText.getText().toString()) == holder.money_min) {
                                             i = holder.money_min;
                                         } else {
-                                            i += bean.getBetRMBAmount();
+                                            i = Math.min(i + bean.getBetRMBAmount(), Integer.parseInt(holder.editText.getText().toString()));
                                         }
                                         if (i >= holder.money_max) {
                                             i = holder.money_max;
@@ -741,7 +741,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
                                         } else if (Integer.parseInt(holder.editText.getText().toString()) == holder.virtual_min) {
                                             i = holder.virtual_min;
                                         } else {
-                                            i += bean.getBetVBAmount();
+                                            i = Math.min(i + bean.getBetVBAmount(), Integer.parseInt(holder.editText.getText().toString()));
                                         }
                                         if (i >= holder.virtual_max) {
                                             i = holder.virtual_max;
