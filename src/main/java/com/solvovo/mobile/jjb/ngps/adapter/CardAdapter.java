@@ -55,9 +55,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         colors[1] = Color.parseColor(color[1]);
         // This cast needs the ll_card_bg background in item_bank_card to be a GradientDrawable,
         // for example a shape drawable.
-        GradientDrawable grad = (GradientDrawable) holder.llItem.getBackground();
+        GradientDrawable grad = (GradientDrawable) holder.llItem.getBackground().mutate();
         grad.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        grad.setColors(colors);
+        grad.setColors(colors.clone());
         holder.tvNum.setText(data.get(position).getAccount());
 
     }
