@@ -88,10 +88,10 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionH
         holder.tvNum.setText(String.valueOf(child));
         holder.tvCount.setText(String.valueOf(parent));
         // Max 100 makes progress an integer percentage: 3 done of 4 needed gives 3*100/4 = 75.
-        // need_times "0" divides by zero and throws, and with both counts missing -1*100/-1 gives
+        // need_times "0" gives 0, and with both counts missing -1*100/-1 gives
         // 100.
         holder.progress.setMax(100);
-        holder.progress.setProgress(child*100/parent);
+        holder.progress.setProgress(parent == 0 ? 0 : child*100/parent);
     }
 
     @Override
@@ -188,8 +188,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionH
                     }
                 });
                 break;
-            // A received task gets no click listener in this method.
+            // A received task has its click listener cleared in this method.
             case MISSION_RECEIVED://已领取
+                textView.setOnClickListener(null);
                 textView.setText(context.getResources().getString(R.string.received));
                 textView.setTextColor(context.getResources().getColor(R.color.gray_dark));
                 textView.setBackgroundResource(R.drawable.btn_received);
