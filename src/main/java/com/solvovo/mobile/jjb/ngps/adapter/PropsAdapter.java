@@ -137,7 +137,7 @@ public class PropsAdapter extends BaseAdp<RoomBean> {
             img.setText(bean.getTags().get(i).getTag_name());
             // The cast requires tag_shape_bg to resolve to a shape drawable; any other background
             // type throws ClassCastException.
-            GradientDrawable mGrad = (GradientDrawable) img.getBackground(); //获取drawable
+            GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate(); //获取drawable
             if(!TextUtils.isEmpty(bean.getTags().get(i).getBackground_app()))
                 mGrad.setColor(Color.parseColor("#"+bean.getTags().get(i).getBackground_app()));
             if(!TextUtils.isEmpty(bean.getTags().get(i).getColor_app()))
