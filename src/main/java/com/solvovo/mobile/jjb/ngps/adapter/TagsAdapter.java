@@ -11,7 +11,9 @@ import android.widget.CompoundButton;
 import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.ngps.model.room.ApplyTags;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows each ApplyTags as a checkbox labelled with its tag name and reports check changes to one
@@ -20,6 +22,7 @@ import java.util.List;
 public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
 
     private List<ApplyTags> data;
+    private final Set<ApplyTags> checkedTags = new HashSet<>();
     private TagsAdapter.OnTagCheckboxChangeListner onCheckboxChangeListner;
     private Context context;
 
@@ -45,19 +48,27 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ApplyTags bean = data.get(position);
         holder.mCheckBoxTag.setText(bean.getTag_name());
-        // The change listener is attached only when one was registered before binding; rows bound
-        // earlier keep the listener they had then.
-        if (onCheckboxChangeListner != null) {
-            holder.mCheckBoxTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        holder.mCheckBoxTag.setOnCheckedChangeListener(null);
+        holder.mCheckBoxTag.setChecked(checkedTags.contains(bean));
+        // The registered listener is notified only when one was registered before binding; rows
+        // bound earlier keep the listener they had then.
+        final TagsAdapter.OnTagCheckboxChangeListner listener = onCheckboxChangeListner;
+        holder.mCheckBoxTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedTags.add(bean);
+                } else {
+                    checkedTags.remove(bean);
+                }
+                if (listener != null) {
                         // getAdapterPosition is read when the check changes, so it gives the
                         // current position and can be RecyclerView.NO_POSITION (-1) while a layout
                         // update is pending.
-                        onCheckboxChangeListner.onCheckboxClick(holder.itemView,holder.getAdapterPosition(),bean, holder.mCheckBoxTag);
+                        listener.onCheckboxClick(holder.itemView,holder.getAdapterPosition(),bean, holder.mCheckBoxTag);
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
