@@ -100,12 +100,15 @@ public class RecyclerViewHeaderAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(final ViewHolder holder, int postion) {
 
         int position = postion;
-        if (getItemViewType(postion) == TYPE_NORMAL) {
+        if (getItemViewType(postion) != TYPE_NORMAL) {
+            return;
+        }
+        if (mHeaderView != null) {
             //是数据项的位置
             position = position - 1;
         }
 
-        final Inventory inventory = datas.get(postion);
+        final Inventory inventory = datas.get(position);
         if (holder == null || inventory == null) {
             return;
         }
@@ -201,7 +204,7 @@ public class RecyclerViewHeaderAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void addItem(Inventory s, int position) {
         datas.add(position, s);
-        notifyItemInserted(position);
+        notifyItemInserted(mHeaderView == null ? position : position + 1);
     }
 
 
@@ -211,11 +214,11 @@ public class RecyclerViewHeaderAdapter extends RecyclerView.Adapter<RecyclerView
         if (mHeaderView == null && mFooterView == null) {
             return TYPE_NORMAL;
         }
-        if (position == 0) {
+        if (position == 0 && mHeaderView != null) {
             //第一个item应该加载Header
             return TYPE_HEADER;
         }
-        if (position == getItemCount() - 1) {
+        if (position == getItemCount() - 1 && mFooterView != null) {
             //最后一个,应该加载Footer
             return TYPE_FOOTER;
         }
@@ -227,6 +230,6 @@ public class RecyclerViewHeaderAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void removeItem(int position) {
         datas.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(mHeaderView == null ? position : position + 1);
     }
 }
