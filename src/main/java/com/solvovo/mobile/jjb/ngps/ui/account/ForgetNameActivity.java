@@ -210,7 +210,7 @@ public class ForgetNameActivity extends BaseActivity {
 						finish();
 					break;
 				case 0:
-					String str = (String) msg.obj;
+					String str = msg.obj instanceof String ? (String) msg.obj : null;
 					if (!TextUtils.isEmpty(str)) {
 						ViewInject.toast(ForgetNameActivity.this, (String) msg.obj);
 					}
