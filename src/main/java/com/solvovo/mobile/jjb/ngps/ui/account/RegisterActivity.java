@@ -598,7 +598,7 @@ public class RegisterActivity extends BaseActivity
             switch (msg.what)
             {
                 case 0:
-                    if (!TextUtils.isEmpty((String) msg.obj))
+                    if (msg.obj instanceof String && !TextUtils.isEmpty((String) msg.obj))
                     {
                         ViewInject.toast(RegisterActivity.this, (String) msg.obj);
                     }
