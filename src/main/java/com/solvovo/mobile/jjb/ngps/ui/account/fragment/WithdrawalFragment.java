@@ -763,7 +763,7 @@ public class WithdrawalFragment extends LazyFragment implements View.OnClickList
 						bankList = mBean.getBanks();
 						count = mBean.getCount();
 						// isAdd controls whether the card picker offers adding another card.
-						isAdd = bankList.size() != mBean.getBankLimit();
+						isAdd = (bankList == null ? 0 : bankList.size()) != mBean.getBankLimit();
 						if (bankList != null && bankList.size() > 0) {
 							// The default card is the first one marked setdefault "1", else the
 							// first card.
