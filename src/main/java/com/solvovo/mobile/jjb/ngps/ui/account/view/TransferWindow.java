@@ -24,6 +24,7 @@ import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.common.utils.ApplicationHelper;
 import com.solvovo.mobile.yplaf.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -186,9 +187,9 @@ public class TransferWindow {
             @Override
             public void afterTextChanged(Editable s) {
                 // text is the value last seen by onTextChanged. Anything above maxValue is
-                // replaced by maxValue as printed by String.valueOf, e.g. "100.0".
+                // replaced by maxValue in plain notation, e.g. "100.0".
                 if (!StringUtils.isEmpty(text) && Double.parseDouble(text) > maxValue) {
-                    etAmount.setText(String.valueOf(maxValue));
+                    etAmount.setText(BigDecimal.valueOf(maxValue).toPlainString());
                     etAmount.setSelection(text.length());
                 }
                 // The button reads "全部" (fill) while the field is empty and "清除" (clear)
