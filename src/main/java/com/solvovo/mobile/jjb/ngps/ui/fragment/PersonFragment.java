@@ -430,6 +430,7 @@ public class PersonFragment extends LazyFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tvTotalAmount == null) return;
             switch (msg.what) {
                 // On failure both amounts are cleared rather than left stale.
                 case 0:
@@ -465,11 +466,11 @@ public class PersonFragment extends LazyFragment {
                     }
                     break;
                 case 1:
-                    // Both the response and the logged-in user are required. The user is marked
+                    // The response, the logged-in user and bound views are required. The user is marked
                     // signed locally with "1", so the following initInfo shows the signed style
                     // and disables mSigLinearlayout without waiting for a server refresh.
                     SignInfo signInfo = (SignInfo) msg.obj;
-                    if (signInfo != null && ApplicationHelper.user != null) {
+                    if (signInfo != null && ApplicationHelper.user != null && mTextviewSign != null) {
                         mTextviewSign.setTextColor(Color.parseColor("#cccccc"));
                         mTextviewSign.setText(getResources().getString(R.string.signed_txt));
                         mImageViewSignIcon.setVisibility(View.GONE);
@@ -954,6 +955,7 @@ public class PersonFragment extends LazyFragment {
                             ApplicationHelper.user = MergeUser;
                             user = MergeUser;
                         }
+                        if (mTextviewUserLever == null) break;
                         mTextviewUserLever.setText(user.getUser_lever());
                         showUserLever(user.getUser_points(), user.getLeverMax());
                         initInfo();
