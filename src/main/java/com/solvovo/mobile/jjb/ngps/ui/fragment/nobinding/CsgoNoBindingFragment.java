@@ -102,6 +102,7 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                 selectDatas.clear();
                 isRefresh = true;
                 page = 1;
+                recyclerView.setLoadMoreEnable(true);
                 postMePackData(page);
                 // Posted on every refresh, after the request is started but before its reply
                 // arrives.
@@ -253,6 +254,7 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                             recyclerView.complete();
                         } else {
                             recyclerView.stopLoadingMore();
+                            page--;
                         }
                         return;
                     }
@@ -263,6 +265,7 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                             recyclerView.complete();
                         } else {
                             recyclerView.stopLoadingMore();
+                            page--;
                         }
                         return;
                     }
@@ -275,6 +278,8 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                             rl_no_data.setVisibility(View.VISIBLE);
 
 
+                        } else {
+                            rl_no_data.setVisibility(View.GONE);
                         }
 
                         // A first page with fewer than 12 items is taken as the last one. Example:
@@ -284,8 +289,8 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                         }
                     } else {
                         recyclerView.stopLoadingMore();
-                        // An empty follow-up page turns load-more off. onRefresh here does not
-                        // turn it back on.
+                        // An empty follow-up page turns load-more off. onRefresh turns it back
+                        // on.
                         if (list.size() > 0) {
                             datas.addAll(list);
                             mAdapter.notifyDataSetChanged();
@@ -300,6 +305,7 @@ public class CsgoNoBindingFragment extends Fragment implements View.OnClickListe
                         recyclerView.complete();
                     } else {
                         recyclerView.stopLoadingMore();
+                        page--;
                     }
                     // On failure, msg.obj is expected to be the message text.
                     ViewInject.toast(getActivity(), (String) msg.obj);
