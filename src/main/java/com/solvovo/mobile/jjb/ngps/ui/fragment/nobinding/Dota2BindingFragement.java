@@ -269,6 +269,7 @@ public class Dota2BindingFragement extends Fragment implements View.OnClickListe
                                 recyclerView.complete();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                page--;
                             }
                             return;
                         }
@@ -281,6 +282,8 @@ public class Dota2BindingFragement extends Fragment implements View.OnClickListe
                             mAdapter.notifyDataSetChanged();
                             if (list.size() == 0) {
                                 rl_no_data.setVisibility(View.VISIBLE);
+                            } else {
+                                rl_no_data.setVisibility(View.GONE);
                             }
                         } else {
                             recyclerView.stopLoadingMore();
@@ -299,6 +302,7 @@ public class Dota2BindingFragement extends Fragment implements View.OnClickListe
                         recyclerView.complete();
                     } else {
                         recyclerView.stopLoadingMore();
+                        page--;
                     }
                     int arg2 = msg.arg2;
                     ViewInject.toast(getActivity(), (String) msg.obj);
