@@ -71,6 +71,7 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
     };
 
     private int currentFragmentPosition;
+    private boolean isSyncingCheckbox = false;
     private boolean showMore = false;
     private ArrayList<TradeOrderBean> nodealList = new ArrayList<>();
     private ArrayList<TradeOrderBean> nodealAdapterList = new ArrayList<>();
@@ -93,6 +94,7 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
         otherFragment = new OtherBindingFragment();
         // The order here fixes the page positions and must match mTitles, which getPageTitle
         // indexes by the same position.
+        mFragments.clear();
         mFragments.add(dota2Fragement);
         mFragments.add(csgoFragment);
         mFragments.add(otherFragment);
@@ -117,9 +119,9 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onPageSelected(int position) {
-                // This must be assigned before setChecked below. setChecked fires the
-                // checked-change listener only when the state actually changes, and that listener
-                // acts on the page at currentFragmentPosition.
+                // This must be assigned before setChecked below. While isSyncingCheckbox is set,
+                // the checked-change listener only updates the label and leaves the page's
+                // selection alone.
                 currentFragmentPosition = position;
                 Fragment fragment = mFragments.get(currentFragmentPosition);
                 Boolean isAllchose;
@@ -132,11 +134,13 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
                 }
                 // This syncs the shared bottom checkbox to the newly selected page's own
                 // all-selected state.
+                isSyncingCheckbox = true;
                 if(isAllchose){
                     bottom_checkbox.setChecked(true);
                 }else{
                     bottom_checkbox.setChecked(false);
                 }
+                isSyncingCheckbox = false;
             }
 
             @Override
@@ -147,6 +151,10 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
         bottom_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isSyncingCheckbox){
+                    tv_select_checkbox.setText(isChecked ? "取消" : "全选");
+                    return;
+                }
                 // The all/cancel call goes only to the current page, so the other pages keep their
                 // own selection.
                 Fragment fragment = mFragments.get(currentFragmentPosition);
@@ -326,6 +334,20 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (fragment instanceof Dota2BindingFragement) {
+                dota2Fragement = (Dota2BindingFragement) fragment;
+            } else if (fragment instanceof CsgoNoBindingFragment) {
+                csgoFragment = (CsgoNoBindingFragment) fragment;
+            } else if (fragment instanceof OtherBindingFragment) {
+                otherFragment = (OtherBindingFragment) fragment;
+            }
+            return fragment;
         }
     }
 }
