@@ -216,6 +216,7 @@ public class OtherBindingFragment extends Fragment implements View.OnClickListen
                         recyclerView.complete();
                     }else {
                         recyclerView.stopLoadingMore();
+                        page--;
                     }
                     int code = msg.arg2;
                     ViewInject.toast(getActivity(), (String) msg.obj);
@@ -234,6 +235,8 @@ public class OtherBindingFragment extends Fragment implements View.OnClickListen
                                 mAdapter.notifyDataSetChanged();
                                 if (list.size() == 0) {
                                     rl_no_data.setVisibility(View.VISIBLE);
+                                } else {
+                                    rl_no_data.setVisibility(View.GONE);
                                 }
                                 // A first page with fewer than 12 items is treated as the last
                                 // page, so load-more stops at once.
@@ -251,12 +254,13 @@ public class OtherBindingFragment extends Fragment implements View.OnClickListen
                                 }
                             }
                         }else {
-                            // A missing list or missing MePackInfo only stops the indicator, and
-                            // the shown data is kept.
+                            // A missing list or missing MePackInfo stops the indicator and, on
+                            // load-more, steps page back; the shown data is kept.
                             if (isRefresh){
                                 recyclerView.complete();
                             }else {
                                 recyclerView.stopLoadingMore();
+                                page--;
                             }
                         }
                     }else {
@@ -264,6 +268,7 @@ public class OtherBindingFragment extends Fragment implements View.OnClickListen
                             recyclerView.complete();
                         }else {
                             recyclerView.stopLoadingMore();
+                            page--;
                         }
                     }
                     break;
