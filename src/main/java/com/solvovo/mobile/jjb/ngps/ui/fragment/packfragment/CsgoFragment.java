@@ -154,6 +154,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
 
                 isRefresh = true;
                 page = 1;
+                recyclerView.setLoadMoreEnable(true);
                 postMePackData(page);
                 recyclerView.complete();
 
@@ -416,6 +417,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                         recyclerView.complete();
                     } else {
                         recyclerView.stopLoadingMore();
+                        page -= 1;
                     }
                     String msgStr = (String) msg.obj;
                     if (!TextUtils.isEmpty(msgStr)) {
@@ -430,6 +432,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                             recyclerView.complete();
                         } else {
                             recyclerView.stopLoadingMore();
+                            page -= 1;
                         }
                         return;
                     }
@@ -439,6 +442,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                             recyclerView.complete();
                         } else {
                             recyclerView.stopLoadingMore();
+                            page -= 1;
                         }
                         return;
                     }
@@ -544,14 +548,14 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        // The header and its adapter are attached only once. Later calls leave the attached view
-        // in place and change only the shared nodealAdapterList, so this freshly inflated view
-        // goes unused.
-        if (!IS_ADD_HEAD) {
-            mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
-            mMessageRecyclerviwe.setAdapter(treadAdapter);
-            recyclerView.addHeadView(header);
+        // Any header already attached is replaced by this freshly inflated view, so the count
+        // text and toggle shown always match the latest orders.
+        if (IS_ADD_HEAD) {
+            recyclerView.removeHeadView();
         }
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
+        mMessageRecyclerviwe.setAdapter(treadAdapter);
+        recyclerView.addHeadView(header);
         treadAdapter.notifyDataSetChanged();
         IS_ADD_HEAD = true;
 
