@@ -162,8 +162,8 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
 
             @Override
             public void onLoadMore() {
-                // page always holds the last requested page. isRefresh tells mSignHandler whether
-                // to append or replace.
+                // page holds the last requested page and steps back when a load-more fails.
+                // isRefresh tells mSignHandler whether to append or replace.
                 isRefresh = false;
                 page += 1;
                 postMePackData(page);
@@ -346,6 +346,7 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
                                 recyclerView.complete();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                page -= 1;
                             }
                             return;
                         }
@@ -384,6 +385,7 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
                         recyclerView.complete();
                     } else {
                         recyclerView.stopLoadingMore();
+                        page -= 1;
                     }
                     int code = msg.arg2;
                     ViewInject.toast(ApplicationHelper.getInstance(), (String) msg.obj);
@@ -540,14 +542,14 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
         } else {
             mTextviewPullContent.setVisibility(View.GONE);
         }
-        // Only the first call attaches a header. Later calls refill nodealList and
-        // nodealAdapterList, which the attached header's treadAdapter reads. The views inflated in
-        // this call are then not shown.
-        if (IS_ADD_HEAD == false) {
-            mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
-            mMessageRecyclerviwe.setAdapter(treadAdapter);
-            recyclerView.addHeadView(header);
+        // Any header already attached is replaced by this freshly inflated view, so the count
+        // text and toggle shown always match the latest orders.
+        if (IS_ADD_HEAD) {
+            recyclerView.removeHeadView();
         }
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
+        mMessageRecyclerviwe.setAdapter(treadAdapter);
+        recyclerView.addHeadView(header);
         treadAdapter.notifyDataSetChanged();
         IS_ADD_HEAD = true;
     }
