@@ -87,6 +87,7 @@ public class MePackFragment extends Fragment implements View.OnClickListener {
         }
         // Add order sets the page position and must match mTitles, which getPageTitle reads by the
         // same index.
+        mFragments.clear();
         mFragments.add(dota2);
         mFragments.add(csgo);
         mFragments.add(other);
