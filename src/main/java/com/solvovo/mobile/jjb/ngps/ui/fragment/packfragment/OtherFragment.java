@@ -397,6 +397,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
                         recyclerView.complete();
                     } else {
                         recyclerView.stopLoadingMore();
+                        page--;
                     }
                     int errorCode = msg.arg2;
                     String errorMsg = (String) msg.obj;
@@ -424,8 +425,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HintMessage hintMessage) {
-        // The flag is reset so that the next PackOderBean event attaches a fresh header instead of
-        // only updating the adapter.
+        // The flag is reset so that item taps stop counting the header row.
         recyclerView.removeHeadView();
         IS_ADD_HEAD = false;
     }
@@ -472,13 +472,14 @@ public class OtherFragment extends Fragment implements View.OnClickListener{
         } else {
             mTextviewPullContent.setVisibility(View.GONE);
         }
-        // The adapter and header are attached once. Later events only refill nodealAdapterList, so
-        // the already attached treadAdapter shows the new orders after the notify below.
-        if (!IS_ADD_HEAD) {
-            mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
-            mMessageRecyclerviwe.setAdapter(treadAdapter);
-            recyclerView.addHeadView(header);
+        // A header that is already attached is replaced by this one, so the shown count, its
+        // visibility and the expand listener match the latest event.
+        if (IS_ADD_HEAD) {
+            recyclerView.removeHeadView();
         }
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
+        mMessageRecyclerviwe.setAdapter(treadAdapter);
+        recyclerView.addHeadView(header);
         treadAdapter.notifyDataSetChanged();
         IS_ADD_HEAD = true;
     }
