@@ -70,6 +70,7 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
     private ArrayList<TradeOrderBean> nodealAdapterList = new ArrayList<>();
     private TreadAdapter adapter;
     private boolean IS_ADD_HEAD = false;
+    private View mHeader;
 
     @Nullable
     @Override
@@ -233,7 +234,7 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
 
     private void steamGet(String strIds) {
         // The take-out button stays disabled until the response arrives. It is re-enabled on
-        // failure, and on success only when a body came back.
+        // failure and on success.
         mTextviewTakeout.setEnabled(false);
         String url = SystemConfig.getApiUrl(ApiUrl.STEAM_GET_ITEM);
         StringParams params = new StringParams();
@@ -265,8 +266,8 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
                         // backpack activity's listener.
                         NgBackpackActivity.listner.needDealOder(list);
                         NgBackpackActivity.listner.checkTradeStatus(list);
-                        mTextviewTakeout.setEnabled(true);
                     }
+                    mTextviewTakeout.setEnabled(true);
                     break;
             }
         }
@@ -392,7 +393,8 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setHeaderView(SwipeRecyclerViewNew recyclerView, PackOderBean packOderBean) {
-        View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, recyclerView, false);
+        View header = (IS_ADD_HEAD && mHeader != null) ? mHeader
+                : LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, recyclerView, false);
         LinearLayout mNoDealContent = (LinearLayout) header.findViewById(R.id.ll_nodeal_content);
         TextView mTextviewPullContent = (TextView) header.findViewById(R.id.tv_nodeal_number);
         RecyclerView mMessageRecyclerviwe = (RecyclerView) header.findViewById(R.id.ll_message_container);
@@ -430,9 +432,10 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
         } else {
             mTextviewPullContent.setVisibility(View.GONE);
         }
-        // The header view is added only once. Later events only refill nodealAdapterList and
-        // notify the same adapter.
+        // The header view is added only once. Later events update that same header view, refill
+        // nodealAdapterList and notify the same adapter.
         if (!IS_ADD_HEAD) {
+            mHeader = header;
             mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(ApplicationHelper.getInstance()));
             mMessageRecyclerviwe.setAdapter(adapter);
             recyclerView.addHeadView(header);
