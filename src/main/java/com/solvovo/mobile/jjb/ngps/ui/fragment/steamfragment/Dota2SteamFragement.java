@@ -83,6 +83,7 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
      * than indexes into datas.
      */
     private boolean IS_ADD_HEAD = false;
+    private View headView;
 
     @Nullable
     @Override
@@ -399,7 +400,10 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
      * false.
      */
     private void setHeaderView(final SwipeRecyclerViewNew swipeRecyclerViewNew, PackOderBean packOderBean) {
-        View mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, swipeRecyclerViewNew, false);
+        if (!IS_ADD_HEAD || headView == null) {
+            headView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, swipeRecyclerViewNew, false);
+        }
+        View mHeadView = headView;
         LinearLayout mNoDealContent = mHeadView.findViewById(R.id.ll_nodeal_content);
         TextView mTextviewPullContent = mHeadView.findViewById(R.id.tv_nodeal_number);
         RecyclerView mMessageRecyclerviwe = mHeadView.findViewById(R.id.ll_message_container);
