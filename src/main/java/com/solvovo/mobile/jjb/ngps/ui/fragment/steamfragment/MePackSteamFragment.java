@@ -69,6 +69,7 @@ public class MePackSteamFragment extends Fragment implements View.OnClickListene
     }
 
     private void init() {
+        mFragments.clear();
         mFragments.add(new Dota2SteamFragement());
         mFragments.add(new CsgoSteamFragment());
         mFragments.add(new OtherFragment());
