@@ -397,9 +397,11 @@ public class AlipayActivity extends BaseActivity {
 
     // 操作数值变化
     private void optionNum() {
-        // Unlike operationNumber(), deposit_min has no "100" fallback here, so both limits must
-        // parse as ints.
-        minValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_min());
+        // As in operationNumber(), deposit_min falls back to "100". deposit_max must parse as an
+        // int.
+        minValue = Integer.parseInt(StringUtils.isEmpty(mBean.getBanks().get(mIndex).getDeposit_min())
+            ? "100"
+            : mBean.getBanks().get(mIndex).getDeposit_min());
         maxValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_max());
         min = minValue;
         max = minValue * 10 > maxValue ? maxValue : minValue * 10;
