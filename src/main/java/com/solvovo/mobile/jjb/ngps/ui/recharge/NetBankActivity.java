@@ -304,6 +304,8 @@ public class NetBankActivity extends BaseActivity {
                     case R.id.rb_line1_netbank:
                         radioGroup.check(R.id.rb_line1_netbank);
                         mIndex = 0;
+                        choiceBank = null;
+                        tvBank.setText(getResources().getString(R.string.choice_bank));
                         if (mBean.getBanks().get(mIndex).getBanks() == null || mBean.getBanks().get(mIndex).getBanks().size()==0){
                             bankLinerLayout.setVisibility(View.GONE);
                             notChoiceBank = true;
@@ -318,7 +320,7 @@ public class NetBankActivity extends BaseActivity {
                         // The list holds bank names for the picker, and the map turns a picked
                         // name back into its BanksBean. With duplicate names the list shows each
                         // one, but the map keeps only the last.
-                        if (bankList.size() == 0) {
+                        if (bankList.size() == 0 && mBean.getBanks().get(mIndex).getBanks() != null) {
                             for (int index = 0; index < mBean.getBanks().get(mIndex).getBanks().size(); index++) {
                                 BanksBean value = mBean.getBanks().get(mIndex).getBanks().get(index);
                                 String key = value.getName();
@@ -341,6 +343,8 @@ public class NetBankActivity extends BaseActivity {
                     case R.id.rb_line2_netbank:
                         radioGroup.check(R.id.rb_line2_netbank);
                         mIndex = 1;
+                        choiceBank = null;
+                        tvBank.setText(getResources().getString(R.string.choice_bank));
                         if (mBean.getBanks().get(mIndex).getBanks() == null || mBean.getBanks().get(mIndex).getBanks().size()==0){
                             bankLinerLayout.setVisibility(View.GONE);
                             notChoiceBank = true;
@@ -352,7 +356,7 @@ public class NetBankActivity extends BaseActivity {
                             bankList.clear();
                             bankMap.clear();
                         }
-                        if (bankList.size() == 0) {
+                        if (bankList.size() == 0 && mBean.getBanks().get(mIndex).getBanks() != null) {
                             for (int index = 0; index < mBean.getBanks().get(mIndex).getBanks().size(); index++) {
                                 BanksBean value = mBean.getBanks().get(mIndex).getBanks().get(index);
                                 String key = value.getName();
@@ -371,6 +375,8 @@ public class NetBankActivity extends BaseActivity {
                     case R.id.rb_line3_netbank:
                         radioGroup.check(R.id.rb_line3_netbank);
                         mIndex = 2;
+                        choiceBank = null;
+                        tvBank.setText(getResources().getString(R.string.choice_bank));
                         if (mBean.getBanks().get(mIndex).getBanks() == null || mBean.getBanks().get(mIndex).getBanks().size()==0){
                             bankLinerLayout.setVisibility(View.GONE);
                             notChoiceBank = true;
@@ -382,7 +388,7 @@ public class NetBankActivity extends BaseActivity {
                             bankList.clear();
                             bankMap.clear();
                         }
-                        if (bankList.size() == 0) {
+                        if (bankList.size() == 0 && mBean.getBanks().get(mIndex).getBanks() != null) {
                             for (int index = 0; index < mBean.getBanks().get(mIndex).getBanks().size(); index++) {
                                 BanksBean value = mBean.getBanks().get(mIndex).getBanks().get(index);
                                 String key = value.getName();
@@ -401,6 +407,8 @@ public class NetBankActivity extends BaseActivity {
                     case R.id.rb_line4_netbank:
                         radioGroup.check(R.id.rb_line4_netbank);
                         mIndex = 3;
+                        choiceBank = null;
+                        tvBank.setText(getResources().getString(R.string.choice_bank));
                         if (mBean.getBanks().get(mIndex).getBanks() == null || mBean.getBanks().get(mIndex).getBanks().size()==0){
                             bankLinerLayout.setVisibility(View.GONE);
                             notChoiceBank = true;
@@ -412,7 +420,7 @@ public class NetBankActivity extends BaseActivity {
                             bankList.clear();
                             bankMap.clear();
                         }
-                        if (bankList.size() == 0) {
+                        if (bankList.size() == 0 && mBean.getBanks().get(mIndex).getBanks() != null) {
                             for (int index = 0; index < mBean.getBanks().get(mIndex).getBanks().size(); index++) {
                                 BanksBean value = mBean.getBanks().get(mIndex).getBanks().get(index);
                                 String key = value.getName();
@@ -518,12 +526,13 @@ public class NetBankActivity extends BaseActivity {
     }
 
     /**
-     * Sets limits and presets for the line at mIndex. Both deposit values must parse as integers.
+     * Sets limits and presets for the line at mIndex. An empty deposit_min falls back to "100";
+     * otherwise both deposit values must parse as integers.
      * Example: minValue 50 and maxValue 300 give min 50, max 300 (500 exceeds 300) and mid
      * 50*(6/2)=150. With maxValue 2000, max is 500 and mid is 50*(10/2)=250.
      */
     private void optionNum() {
-        minValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_min());
+        minValue = Integer.parseInt(!StringUtils.isEmpty(mBean.getBanks().get(mIndex).getDeposit_min()) ? mBean.getBanks().get(mIndex).getDeposit_min() : "100");
         maxValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_max());
         min = minValue == 0 ? 100 : minValue;
         max = (minValue * 10 > maxValue) ? maxValue : minValue * 10;
