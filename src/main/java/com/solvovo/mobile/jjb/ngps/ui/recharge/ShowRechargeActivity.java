@@ -248,7 +248,7 @@ public class ShowRechargeActivity extends BaseActivity {
         //调用方法保存到文件
         File appDir = new File(Environment.getExternalStorageDirectory(), "jingjibao");
         // mkdir creates only this one folder, and its result is ignored. If the folder cannot be
-        // made, the write below fails and only prints a stack trace.
+        // made, the write below fails, prints a stack trace and ends the save.
         if (!appDir.exists()) {
             //noinspection ResultOfMethodCallIgnored
             appDir.mkdir();
@@ -265,14 +265,16 @@ public class ShowRechargeActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         //通知图库更新
         try {
             // This also registers the file in the system image store so it shows up in gallery
-            // apps. If the write above failed, the FileNotFoundException is caught here.
+            // apps. If the file cannot be read, the FileNotFoundException is caught here.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -335,9 +337,9 @@ public class ShowRechargeActivity extends BaseActivity {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             // 自动加载图片
             webSettings.setLoadsImagesAutomatically(true);
-            // 5.0以上允许加载http和https混合的页面
+            // 5.0以上不允许加载http和https混合的页面
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webSettings.setLoadWithOverviewMode(true);
             //设置wedview 支持js
