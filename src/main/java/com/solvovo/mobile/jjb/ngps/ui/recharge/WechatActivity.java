@@ -328,9 +328,9 @@ public class WechatActivity extends BaseActivity {
     }
 
     private void optionNum(){
-        // Unlike operationNumber there is no "100" fallback here, so an empty or non-integer
+        // Like operationNumber, an empty deposit_min falls back to "100"; a non-integer
         // deposit_min or deposit_max throws NumberFormatException.
-        minValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_min());
+        minValue = Integer.parseInt(!StringUtils.isEmpty(mBean.getBanks().get(mIndex).getDeposit_min()) ? mBean.getBanks().get(mIndex).getDeposit_min() : "100");
         maxValue = Integer.parseInt(mBean.getBanks().get(mIndex).getDeposit_max());
         min = minValue;
         max = minValue * 10 > maxValue ? maxValue : minValue * 10;
@@ -459,8 +459,8 @@ public class WechatActivity extends BaseActivity {
         }
     }
     /**
-     * what carries the server status. 0 shows obj as a toast, and 1 opens ShowRechargeActivity
-     * with the Format bean and this method's type name as the title.
+     * what carries the server status. 0 shows obj as a toast, and 1 with a Format bean opens
+     * ShowRechargeActivity with it and this method's type name as the title.
      */
     private Handler postHandler = new Handler(){
         @Override
@@ -471,6 +471,7 @@ public class WechatActivity extends BaseActivity {
                     ViewInject.toast(aty, (String) msg.obj);
                     break;
                 case 1:
+                    if (msg.obj == null) break;
                     bean = (Format) msg.obj;
                     type = bean.getType();
                     Intent intent = new Intent();
