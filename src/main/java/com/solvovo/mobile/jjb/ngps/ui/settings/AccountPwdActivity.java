@@ -388,6 +388,7 @@ public class AccountPwdActivity extends BaseActivity {
                 @Override
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
                     super.onFailure(t, errorNo, strMsg);
+                    NGHud.dismiss();
                     ViewInject.toast(aty, getResources().getString(R.string.request_fail));
                 }
             });
