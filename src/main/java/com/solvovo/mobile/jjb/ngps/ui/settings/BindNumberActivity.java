@@ -327,7 +327,9 @@ public class BindNumberActivity extends BaseActivity {
                             etPhone.setText("");
                             // countDownTimer is only assigned in startCount, after a code request
                             // returns status 1.
-                            countDownTimer.initTimer();
+                            if (countDownTimer != null) {
+                                countDownTimer.initTimer();
+                            }
                             etPhone.requestFocus();
                             isBind = 3;
                             initTitle();
