@@ -195,7 +195,9 @@ public class CardOperateActivity extends BaseActivity {
                         tvAdd.setTextColor(getResources().getColor(R.color.txt_black));
                         tvAdd.setHighlightColor(Color.TRANSPARENT);
                         tvAdd.setText(mSpan);
+                        tvAdd.setCompoundDrawables(null, null, null, null);
 
+                        llAdd.setClickable(false);
                         tvSave.setClickable(false);
                     } else {
                         llAdd.setClickable(true);
@@ -239,7 +241,7 @@ public class CardOperateActivity extends BaseActivity {
                         JSONObject obj = jobj.getJSONObject("data");
 
                         int status = jobj.getInteger("status");
-                        jobj.getString("message");
+                        String message = jobj.getString("message");
                         String token = jobj.getString("token");
                         // Every reply carries a token, and it replaces the saved one.
                         SystemConfig.setToken(aty,token);
@@ -275,9 +277,10 @@ public class CardOperateActivity extends BaseActivity {
                             }
                         }else {
                             android.os.Message msg = android.os.Message.obtain();
-                            // Non-1 statuses are forwarded without an object; listHandler only
+                            // Non-1 statuses are forwarded with the server message; listHandler only
                             // acts on 0 and 1.
                             msg.what = status;
+                            msg.obj = message;
                             listHandler.sendMessage(msg);
                         }
 
@@ -297,6 +300,7 @@ public class CardOperateActivity extends BaseActivity {
                     // Any request failure is reported to listHandler as what 0.
                     android.os.Message msg0 = android.os.Message.obtain();
                     msg0.what = 0;
+                    msg0.obj = msg;
                     listHandler.sendMessage(msg0);
                 }
             });
@@ -335,7 +339,7 @@ public class CardOperateActivity extends BaseActivity {
         adapter.setEdit(isEdit);
         adapter.notifyDataSetChanged();
 
-        llAdd.setVisibility(View.VISIBLE);
+        showAddCard(limit, count);
     }
 
     @Override
