@@ -151,6 +151,20 @@ public class InsertBankCardActivity extends BaseActivity {
 		super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imgPathOri", imgPathOri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (imgPathOri == null) {
+			imgPathOri = savedInstanceState.getString("imgPathOri");
+		}
+	}
+
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 	@Override
 	protected void initData() {
