@@ -247,13 +247,14 @@ public class SecurityQuestionActivity extends BaseActivity {
                         @Override
                         public void ConfirmBnt(Object content) {
                             String strSel = (String) content;
-                            question1 = idList.get(strSel);
-                            // question1 takes the new id before the duplicate test. On a clash the
+                            String id = idList.get(strSel);
+                            // question1 takes the new id only after the duplicate test. On a clash the
                             // label keeps its old text and the picker stays open until a different
                             // question is chosen.
-                            if (question1.equals(question2)) {
+                            if (id.equals(question2)) {
                                 ViewInject.toast(aty, getResources().getString(R.string.question_tip));
                             } else {
+                                question1 = id;
                                 tvQuestion1.setText(strSel);
                                 popupwindow.dismiss();
                             }
@@ -274,10 +275,11 @@ public class SecurityQuestionActivity extends BaseActivity {
                         @Override
                         public void ConfirmBnt(Object content) {
                             String strSel = (String) content;
-                            question2 = idList.get(strSel);
-                            if (question2.equals(question1)) {
+                            String id = idList.get(strSel);
+                            if (id.equals(question1)) {
                                 ViewInject.toast(aty, getResources().getString(R.string.question_tip));
                             } else {
+                                question2 = id;
                                 tvQuestion2.setText(strSel);
                                 popupwindow.dismiss();
                             }
