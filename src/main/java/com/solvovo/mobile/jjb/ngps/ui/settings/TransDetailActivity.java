@@ -228,9 +228,8 @@ public class TransDetailActivity extends BaseActivity implements PullToRefreshBa
                             dataHandler.sendMessage(msg);
                         }
                     } else {
-                        // A status other than 1 empties the loaded rows. The handler's default
-                        // branch takes no action for that status.
-                        tList.clear();
+                        // A status other than 1 is passed to the handler, whose default branch
+                        // empties the loaded rows.
                         Message msg = Message.obtain();
                         msg.what = status;
                         dataHandler.sendMessage(msg);
@@ -243,6 +242,8 @@ public class TransDetailActivity extends BaseActivity implements PullToRefreshBa
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 NGHud.dismiss();
+                // A failed page is asked for again by the next load-more.
+                TransDetailActivity.this.currentPage = currentPage > 1 ? currentPage - 1 : 1;
                 super.onFailure(t, errorNo, strMsg);
             }
         });
@@ -289,6 +290,8 @@ public class TransDetailActivity extends BaseActivity implements PullToRefreshBa
                     }
                     break;
                 default:
+                    tList.clear();
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
