@@ -58,7 +58,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerHold
     public int getItemCount() {
         // The row count is capped at count. For example, with count 6, a list of 10 gives 6 rows
         // and a list of 4 gives 4.
-        return data != null && data.size() >= count ? count : data.size();
+        if (data == null) {
+            return 0;
+        }
+        return data.size() >= count ? count : data.size();
     }
 
     class PlayerHolder extends RecyclerView.ViewHolder {
