@@ -382,7 +382,7 @@ public class CsgoFragment extends Fragment implements View.OnClickListener {
                     PackOderBean packOderBean = (PackOderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), getString(R.string.take_out_success));
                     recyclerView.onRefresh();
-                    if (packOderBean != null) {
+                    if (packOderBean != null && NgBackpackActivity.listner != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<>();
                         list.addAll(packOderBean.getData());
                         NgBackpackActivity.listner.checkTradeStatus(list);

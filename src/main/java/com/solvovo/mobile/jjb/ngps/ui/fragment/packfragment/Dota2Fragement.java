@@ -453,7 +453,7 @@ public class Dota2Fragement extends Fragment implements OnClickListener {
                     PackOderBean packOderBean = (PackOderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), "取出物品成功");
                     recyclerView.onRefresh();
-                    if (packOderBean != null) {
+                    if (packOderBean != null && NgBackpackActivity.listner != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<>();
                         list.addAll(packOderBean.getData());
                         // Both listeners receive the same list built from the order data.

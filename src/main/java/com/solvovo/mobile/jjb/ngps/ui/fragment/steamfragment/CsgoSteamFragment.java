@@ -259,7 +259,7 @@ public class CsgoSteamFragment extends Fragment implements View.OnClickListener 
                     TradeOrderBean packOderBean = (TradeOrderBean) msg.obj;
                     ViewInject.toast(activity, activity.getString(R.string.deposit_success));
                     recyclerView.onRefresh();
-                    if (packOderBean != null) {
+                    if (packOderBean != null && NgBackpackActivity.listner != null) {
                         ArrayList<TradeOrderBean> list = new ArrayList<TradeOrderBean>();
                         list.add(packOderBean);
                         // The single returned order is wrapped in a list before it goes to the

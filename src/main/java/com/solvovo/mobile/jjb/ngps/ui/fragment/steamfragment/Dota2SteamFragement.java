@@ -255,7 +255,7 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
                     TradeOrderBean packOderBean = (TradeOrderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), "存入成功");
                     recyclerView.onRefresh();
-                    if (packOderBean != null) {
+                    if (packOderBean != null && NgBackpackActivity.listner != null) {
                         ArrayList<TradeOrderBean> arrayList = new ArrayList<>();
                         arrayList.add(packOderBean);
                         // The new order goes to the activity's static listener, which tracks its

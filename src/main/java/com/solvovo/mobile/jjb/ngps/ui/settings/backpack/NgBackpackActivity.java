@@ -143,6 +143,7 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
           // when selected. Calling onResume directly makes it run its resume logic again.
           mFragments.get(position).onResume();
           mNoDealContent.setVisibility(View.GONE);
+          haveMessage = mTextviewPullContent.getVisibility() == View.VISIBLE;
           mTextviewPullContent.setVisibility(View.GONE);
         } else {
           mNoDealContent.setVisibility(View.VISIBLE);
@@ -311,6 +312,9 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
     super.onDestroy();
     if (timer != null) {
       timer.cancel();
+    }
+    if (listner == this) {
+      listner = null;
     }
     // Posts the same HintMessage the timer would post when it finishes, after the timer is
     // cancelled.
