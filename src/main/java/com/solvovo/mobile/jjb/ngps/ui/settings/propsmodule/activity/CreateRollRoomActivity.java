@@ -287,9 +287,9 @@ public class CreateRollRoomActivity extends NiuBaseActivity implements View.OnCl
                         }else {
 
                             // The end must be at least 3,600,000 ms (one hour) after the moment of
-                            // submission. It is compared to now, not to startTime.
+                            // submission, and must not be before startTime.
                             long limit = System.currentTimeMillis() + 3600000L;
-                            if (endTime < limit) {
+                            if (endTime < limit || endTime < startTime) {
                                 ViewInject.toast(CreateRollRoomActivity.this, getString(R.string.roll_time_limit));
                             }else {
                                 StringBuilder strids = new StringBuilder();
