@@ -156,6 +156,9 @@ public class PlayerALLshowActivity extends NiuBaseActivity {
 					recyclerView.complete();
 				} else {
 					recyclerView.stopLoadingMore();
+					if (page > 1) {
+						page--;
+					}
 				}
 				ViewInject.toast(PlayerALLshowActivity.this, (String) msg.obj);
 				break;
