@@ -253,10 +253,12 @@ public class PropsMainActivity extends NiuBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case NEED_CANCEL_DATA:
+                    currentPage = 1;
                     getData(false);
                     break;
 
                 case CREATE_ROOM_SUCCESE:
+                    currentPage = 1;
                     getData(false);
                     break;
             }
@@ -333,6 +335,7 @@ public class PropsMainActivity extends NiuBaseActivity {
                         mRecyclerView.complete();
                     } else {
                         mRecyclerView.stopLoadingMore();
+                        currentPage--;
                     }
                     break;
                 case 1:
@@ -387,6 +390,7 @@ public class PropsMainActivity extends NiuBaseActivity {
                         // failure only shows the message.
                         if (1002 == msg.arg2 || 1999 == msg.arg2 || 1006 == msg.arg2) {
                             ApplicationHelper.mRemoveLoginData(ApplicationHelper.getInstance());
+                            currentPage = 1;
                             getData(false);
                         } else {
                             ViewInject.toast(PropsMainActivity.this, (String) msg.obj);
@@ -404,6 +408,7 @@ public class PropsMainActivity extends NiuBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshRollMianData refreshRollMianData) {
+        currentPage = 1;
         getData(false);
     }
 
