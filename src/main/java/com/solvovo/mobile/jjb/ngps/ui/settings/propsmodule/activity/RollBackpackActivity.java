@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -203,6 +204,22 @@ public class RollBackpackActivity extends NiuBaseActivity {
         public Fragment getItem(int position) {
 
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+
+            // The pager may hand back a restored page, so the fields follow the attached instance.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (fragment instanceof RollDoTAFragement) {
+                rolldota = (RollDoTAFragement) fragment;
+            } else if (fragment instanceof RollCSGOFragment) {
+                rollcsgo = (RollCSGOFragment) fragment;
+            } else if (fragment instanceof RollOtherFragment) {
+                rollother = (RollOtherFragment) fragment;
+            }
+            return fragment;
         }
     }
 
