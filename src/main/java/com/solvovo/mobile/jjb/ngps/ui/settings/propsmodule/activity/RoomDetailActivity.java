@@ -708,6 +708,9 @@ public class RoomDetailActivity extends NiuBaseActivity {
         // calls onFinish right away and never ticks, so the digits keep their layout values.
         allTime = endtime - currettime;
 
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // Ticks once per second and redraws all digit views from the remaining milliseconds.
         mCountDownTimer = new CountDownTimer(allTime, 1000) {
             public void onTick(long millisUntilFinished) {
