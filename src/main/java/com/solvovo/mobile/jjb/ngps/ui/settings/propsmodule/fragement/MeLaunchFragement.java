@@ -337,6 +337,8 @@ public class MeLaunchFragement extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRecyclerView == null)
+                return;
             switch (msg.what) {
                 // what 1 carries a parsed RoomItem in obj; what 0 carries an error message String.
                 case 1:
@@ -366,10 +368,11 @@ public class MeLaunchFragement extends Fragment {
                             totalPage = Integer.parseInt(roomItem.getNum());
                             roomDatas.clear();
                             mRecyclerView.complete();
-                            // An empty first page shows the no-data layout and returns before the
-                            // adapter is notified.
+                            // An empty first page shows the no-data layout, notifies the adapter
+                            // of the cleared list and returns.
                             if (list.size() == 0) {
                                 mRoomNoDataShowLayout.setVisibility(View.VISIBLE);
+                                minaAdapter.notifyDataSetChanged();
                                 return;
                             } else {
                                 mRoomNoDataShowLayout.setVisibility(View.GONE);
@@ -391,6 +394,12 @@ public class MeLaunchFragement extends Fragment {
                     }
                     break;
                 case 0:
+                    if (isRefresh == 2) {
+                        crrentPage--;
+                        mRecyclerView.stopLoadingMore();
+                    } else {
+                        mRecyclerView.complete();
+                    }
                     String msgStr = (String) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), msgStr);
                     break;
