@@ -327,6 +327,14 @@ public class MianParticipateInFragement extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (mRecyclerView != null) {
+                        if (isRefresh == 2) {
+                            crrentPage--;
+                            mRecyclerView.stopLoadingMore();
+                        } else {
+                            mRecyclerView.complete();
+                        }
+                    }
                     //根据状态码获取信息
                     if (1999 == msg.arg2) {
                         ViewInject.toast(activity, (String) msg.obj);
@@ -337,6 +345,9 @@ public class MianParticipateInFragement extends Fragment {
                     }
                     break;
                 case 1:
+                    if (mRecyclerView == null) {
+                        break;
+                    }
                     RoomItem roomItem = (RoomItem) msg.obj;
                     List<RoomBean> list = roomItem.getList();
                     if (isfirst) {
@@ -368,6 +379,7 @@ public class MianParticipateInFragement extends Fragment {
                             // An empty first page shows the no-data layout instead of the list.
                             if (list.size() == 0) {
                                 mRoomNoDataShowLayout.setVisibility(View.VISIBLE);
+                                minaAdapter.notifyDataSetChanged();
                             } else {
                                 mRoomNoDataShowLayout.setVisibility(View.GONE);
                                 roomDatas.addAll(list);
