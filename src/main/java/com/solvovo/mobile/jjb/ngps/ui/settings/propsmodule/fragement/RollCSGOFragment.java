@@ -318,6 +318,9 @@ public class RollCSGOFragment extends Fragment {
 
                     break;
                 case 1:
+                    if (mRoomNoDataShowLayout == null) {
+                        break;
+                    }
                     // Reloading does not prune the selection map. Ids chosen earlier stay selected
                     // even when they are absent from the new list.
                     ArrayList<Inventory> list = (ArrayList<Inventory>) msg.obj;
