@@ -263,6 +263,7 @@ public class RollDoTAFragement extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mRoomNoDataShowLayout == null) return;
             switch (msg.what){
                 case 1 :
                     ArrayList<Inventory> list=(ArrayList<Inventory>)msg.obj;
@@ -319,6 +320,7 @@ public class RollDoTAFragement extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mSignHandler.removeCallbacksAndMessages(null);
         // Clears the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
