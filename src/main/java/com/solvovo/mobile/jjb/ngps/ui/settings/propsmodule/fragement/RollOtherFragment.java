@@ -276,6 +276,9 @@ public class RollOtherFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (recyclerView == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // isRefresh decides whether the list ends a pull refresh or a load-more.
