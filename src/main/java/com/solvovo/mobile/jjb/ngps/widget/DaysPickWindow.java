@@ -273,8 +273,8 @@ public class DaysPickWindow {
                     llMonth.setVisibility(View.GONE);
                     llDays.setVisibility(View.VISIBLE);
                     //切换到日筛选时，默认回到上次选择的日期
-                    setFromCl(fromSetCl);
-                    setToCl(toSetCl);
+                    setFromCl(fromCl);
+                    setToCl(toCl);
                 } else {
                     isSelect = true;
                     tvSwitch.setText(ApplicationHelper.getInstance().getResources().getString(R.string.select_month_txt));
@@ -288,11 +288,12 @@ public class DaysPickWindow {
         });
         //月选择，隐藏日的选择框
         if (daysPicker != null) {
-            // This reaches into the picker's own child views and hides the third spinner, taken as
-            // the day column. It depends on the spinner-mode layout, and the casts fail if the
-            // hierarchy differs.
+            // This reaches into the picker's own child views and hides the day spinner, found by its
+            // platform id, or else the third spinner. It depends on the spinner-mode layout, and the
+            // casts fail if the hierarchy differs.
             ViewGroup mSpinners = (ViewGroup) ((ViewGroup) daysPicker.getChildAt(0)).getChildAt(0);
-            ((ViewGroup) mSpinners).getChildAt(2).setVisibility(View.GONE);
+            View daySpinner = daysPicker.findViewById(context.getResources().getIdentifier("day", "id", "android"));
+            (daySpinner != null ? daySpinner : ((ViewGroup) mSpinners).getChildAt(2)).setVisibility(View.GONE);
         }
         daysPicker.init(monCl.get(Calendar.YEAR), monCl.get(Calendar.MONTH), monCl.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
