@@ -27,7 +27,7 @@ public class MissionProgress extends ProgressBar {
      * Only this XML-inflation constructor creates mProgressBar; the other two leave it null.
      */
     public MissionProgress(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
 
         mProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // Height 8 is in raw pixels, not dp.
@@ -37,7 +37,7 @@ public class MissionProgress extends ProgressBar {
 
         mProgressBar.setLayoutParams(layoutParams);
         Drawable drawable = context.getResources().getDrawable(R.drawable.mission_progress_state);
-        mProgressBar.setProgressDrawable(drawable);
+        setProgressDrawable(drawable);
 
     }
 
