@@ -72,7 +72,7 @@ public class BusinessService implements IBusinessService {
                         User user = (User) Utils.getObjectFromPreferences();
 
                         // Stored data is cleared and login opened only when a saved user and a
-                        // non-empty token both exist. Otherwise the response is dropped silently.
+                        // non-empty token both exist. Otherwise the caller is told of the failure.
                         if(user !=null) {
 
                             String token = ApplicationHelper.token;
@@ -98,9 +98,15 @@ public class BusinessService implements IBusinessService {
                                 context.startActivity(intent);
 
                                 ViewInject.toast(ApplicationHelper.getInstance().getResources().getString(R.string.login_tip));
+                            } else {
+                                serviceCallback.onFailure(ApplicationHelper.getInstance().getResources().getString(R.string.network_wrong));
                             }
+                        } else {
+                            serviceCallback.onFailure(ApplicationHelper.getInstance().getResources().getString(R.string.network_wrong));
                         }
 
+                    } else {
+                        serviceCallback.onFailure(ApplicationHelper.getInstance().getResources().getString(R.string.network_wrong));
                     }
 
                 } catch (JSONException e) {
