@@ -170,17 +170,19 @@ public final class EsportRoutes {
         long today = dayStart(now);
         // live now, betting open for two more hours
         addMatch(new Match("101", 1, 0, now - 40 * 60, now + 2 * 3600, "2", 3)).media = "/live/101";
-        // later in the day (or just past midnight): early market
-        addMatch(new Match("102", 2, 0, now + 3 * 3600, now + 3 * 3600, "1", 3)).media = "/live/102";
-        addMatch(new Match("103", 3, 0, now + 5 * 3600, now + 5 * 3600, "1", 1));
+        // later in the day, before midnight however late it is now
+        long soon = Math.min(3 * 3600, (today + DAY - now) / 2);
+        long later = Math.min(5 * 3600, (today + DAY - now) * 3 / 4);
+        addMatch(new Match("102", 2, 0, now + soon, now + soon, "1", 3)).media = "/live/102";
+        addMatch(new Match("103", 3, 0, now + later, now + later, "1", 1));
         // tomorrow, one an hour from 10:00: more than a page
         for (int i = 0; i < 12; i++) {
             long start = today + DAY + (10 + i) * 3600;
             addMatch(new Match(String.valueOf(111 + i), 1 + i % 3, 1 + i / 3, start, start, "1", i % 2 == 0 ? 3 : 1));
         }
         // the day after tomorrow: fixed odds
-        long later = today + 2 * DAY + 20 * 3600;
-        addMatch(new Match("131", 1, 2, later, later, "4", 3));
+        long dayAfter = today + 2 * DAY + 20 * 3600;
+        addMatch(new Match("131", 1, 2, dayAfter, dayAfter, "4", 3));
         // yesterday's results
         long yesterday = today - DAY + 20 * 3600;
         finish(addMatch(new Match("91", 1, 1, yesterday, yesterday, "1", 3)).id, 0);
