@@ -485,7 +485,7 @@ public class MatchActivity extends NiuBaseActivity {
                     BetItem bean = (BetItem) msg.obj;
                     if (bean == null) {
                         netError.setVisibility(View.VISIBLE);
-                        return;
+                        break;
                     }
                     netError.setVisibility(View.GONE);
                     initFragment(bean);
