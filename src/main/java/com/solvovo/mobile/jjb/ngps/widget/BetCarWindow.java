@@ -562,14 +562,14 @@ public class BetCarWindow implements View.OnClickListener, CalculationMoneyLiten
                                         // result. If the text shrank, it was a deletion and the
                                         // shorter text is kept. If the text equals the minimum, it
                                         // is kept. Otherwise the capped share is added to the
-                                        // first cart's current amount.
+                                        // first cart's current amount, up to the typed value.
                                         if (!isClear) {
                                             if (crrentInputNum > Integer.parseInt(editText.getText().toString())) {
                                                 inputNum = Integer.parseInt(editText.getText().toString());
                                             } else if (Integer.parseInt(editText.getText().toString()) == money_min) {
                                                 inputNum = money_min;
                                             } else {
-                                                inputNum = inputNum + ApplicationHelper.orderMap.entrySet().iterator().next().getValue().getBetRMBAmount();
+                                                inputNum = Math.min(inputNum + ApplicationHelper.orderMap.entrySet().iterator().next().getValue().getBetRMBAmount(), Integer.parseInt(editText.getText().toString()));
                                             }
                                         }
 
@@ -658,7 +658,7 @@ public class BetCarWindow implements View.OnClickListener, CalculationMoneyLiten
                                             } else if (Integer.parseInt(editText.getText().toString()) == virtual_min) {
                                                 inputNum = virtual_min;
                                             } else {
-                                                inputNum = inputNum + ApplicationHelper.orderMap.entrySet().iterator().next().getValue().getBetVBAmount();
+                                                inputNum = Math.min(inputNum + ApplicationHelper.orderMap.entrySet().iterator().next().getValue().getBetVBAmount(), Integer.parseInt(editText.getText().toString()));
                                             }
                                         }
 
