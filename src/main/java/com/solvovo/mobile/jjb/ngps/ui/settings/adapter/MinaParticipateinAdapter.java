@@ -120,7 +120,7 @@ public class MinaParticipateinAdapter extends RecyclerView.Adapter<MinaParticipa
             img.setText(bean.getTags().get(i).getTag_name());
             // This cast needs tag_shape_bg to inflate to a shape drawable. Any other drawable type
             // throws ClassCastException.
-            GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+            GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
             if (!TextUtils.isEmpty(bean.getTags().get(i).getBackground_app()))
                 mGrad.setColor(Color.parseColor("#" + bean.getTags().get(i).getBackground_app()));
             if (!TextUtils.isEmpty(bean.getTags().get(i).getColor_app()))

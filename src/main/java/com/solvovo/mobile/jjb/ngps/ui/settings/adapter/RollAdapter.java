@@ -111,7 +111,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.ViewHolder> {
             img.setTextSize(11);
             img.setText(bean.getTags().get(i).getTag_name());
             // The cast holds only while tag_shape_bg inflates to a shape (GradientDrawable).
-            GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+            GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
             if (!TextUtils.isEmpty(bean.getTags().get(i).getBackground_app())){
                 // Tag colors come without '#'; for example, "FF5500" becomes "#FF5500".
                 mGrad.setColor(Color.parseColor("#"+bean.getTags().get(i).getBackground_app()));

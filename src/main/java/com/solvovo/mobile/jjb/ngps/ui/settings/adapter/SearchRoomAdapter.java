@@ -116,7 +116,7 @@ public class SearchRoomAdapter extends BaseAdp<RoomInfo> {
             img.setTextSize(11f);
             img.setText(info.getUser_tags().get(i).getTag_name());
             // This cast needs tag_shape_bg to inflate to a shape drawable.
-            GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+            GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
             if (!TextUtils.isEmpty(info.getUser_tags().get(i).getBackground_app())) {
                 // Tag colours arrive without the "#", so one is prepended. For example, "ff6600"
                 // becomes "#ff6600".

@@ -388,7 +388,7 @@ public class RoomDetailActivity extends NiuBaseActivity {
                                 img.setTextSize(11);
                                 img.setText(mBean.getInfo().getUser_tags().get(i).getTag_name());
                                 // The cast requires tag_shape_bg to inflate to a GradientDrawable.
-                                GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+                                GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
                                 if (!TextUtils.isEmpty(mBean.getInfo().getUser_tags().get(i).getBackground_app())) {
                                     // Tag colors come from the server without "#", so it is
                                     // prepended before parsing.

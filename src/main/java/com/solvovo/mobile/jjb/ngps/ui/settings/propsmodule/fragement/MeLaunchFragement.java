@@ -259,7 +259,7 @@ public class MeLaunchFragement extends Fragment {
                 img.setTextSize(11);
                 img.setText(tags.get(i).getTag_name());
                 // 区别背景颜色
-                GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+                GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
                 if (!TextUtils.isEmpty(tags.get(i).getBackground_app())) {
                     // background_app is stored without the leading '#', e.g. "FF0000" or
                     // "80FF0000". Color.parseColor throws IllegalArgumentException on anything

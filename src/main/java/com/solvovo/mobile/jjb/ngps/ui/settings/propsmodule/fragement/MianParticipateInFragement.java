@@ -260,7 +260,7 @@ public class MianParticipateInFragement extends Fragment {
                 img.setTextSize(11);
                 img.setText(tags.get(i).getTag_name());
                 //设置字体及背景
-                GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+                GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
                 if (!TextUtils.isEmpty(tags.get(i).getBackground_app())) {
                     // Colors come without '#', e.g. "FF8800" becomes "#FF8800". Color.parseColor
                     // throws IllegalArgumentException on a malformed value.
