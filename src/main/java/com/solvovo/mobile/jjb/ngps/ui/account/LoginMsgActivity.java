@@ -505,9 +505,11 @@ public class LoginMsgActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // FinishEvent is posted for every key reaching this method, not only back, and the key is
-        // still passed on to the superclass.
-        EventBus.getDefault().post(new FinishEvent());
+        // FinishEvent is posted for the back key only, and the key is still passed on to the
+        // superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new FinishEvent());
+        }
         return super.onKeyDown(keyCode, event);
     }
 
