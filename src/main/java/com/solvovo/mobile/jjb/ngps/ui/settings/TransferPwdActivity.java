@@ -203,6 +203,13 @@ public class TransferPwdActivity extends BaseActivity {
                     ViewInject.toast(getResources().getString(R.string.post_failed));
                 }
             }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                NGHud.dismiss();
+                ViewInject.toast(aty, getResources().getString(R.string.request_fail));
+            }
         });
     }
 
