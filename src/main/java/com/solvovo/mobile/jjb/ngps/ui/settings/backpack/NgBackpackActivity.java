@@ -345,6 +345,14 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
     public Fragment getItem(int position) {
       return mFragments.get(position);
     }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      // The pager may hand back a restored page, so mFragments follows the attached instance.
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      mFragments.set(position, fragment);
+      return fragment;
+    }
   }
 
 }
