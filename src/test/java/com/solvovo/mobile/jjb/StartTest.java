@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.alibaba.fastjson.JSONObject;
 import com.solvovo.mobile.jjb.dev.AppDriver;
 import com.solvovo.mobile.jjb.dev.BackendStub;
 import com.solvovo.mobile.jjb.mian.DiscoveryFragment;
@@ -39,6 +40,23 @@ public class StartTest {
 
         AppDriver.launch();
         assertTrue(AppDriver.next() instanceof HomeActivity);
+    }
+
+    @Test
+    public void aBootstrapReplyWithAnotherStatusStillLeadsOn() {
+        BackendStub stub = BackendStub.start();
+        BackendStub.Route bootstrap = stub.route("/About/getApiurl/", r -> {
+            JSONObject reply = BackendStub.fail("维护中");
+            reply.put("status", 2);
+            return reply;
+        });
+        try {
+            AppDriver.launch();
+            Activity guide = AppDriver.next();
+            assertTrue(String.valueOf(guide), guide instanceof NiuGuideActivity);
+        } finally {
+            stub.route("/About/getApiurl/", bootstrap);
+        }
     }
 
     @Test

@@ -110,8 +110,9 @@ public final class BackendStub {
         return baseUrl;
     }
 
-    public void route(String path, Route route) {
-        routes.put(key(path), route);
+    /** Answers a path with the given route; returns the route it replaces, so a test can put it back. */
+    public Route route(String path, Route route) {
+        return routes.put(key(path), route);
     }
 
     /** How many requests reached a path since the start. */

@@ -1,6 +1,7 @@
 package com.solvovo.mobile.jjb.ngpe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,9 @@ public class SportsTest {
         WebView page = sports.findViewById(R.id.wv_sports);
         assertTrue(AppDriver.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null));
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(stub.baseUrl() + "/sports/index.html?token="));
+        // another key leaves the page open
+        sports.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(sports.isFinishing());
         sports.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(sports.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(sports).getResultCode());
