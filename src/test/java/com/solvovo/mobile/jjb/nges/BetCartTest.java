@@ -120,6 +120,19 @@ public class BetCartTest {
         assertEquals("可盈额：90", EsportSteps.text(first, R.id.tv_p));
         assertEquals("¥100", EsportSteps.text(cart, R.id.total_bet));
 
+        // a stake typed up to the balance still free (500 - 100 - 36) stays as typed
+        rows.scrollToPosition(1);
+        AppDriver.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        second.findViewById(R.id.et_text).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        keys(second, R.id.tv_3, R.id.tv_6, R.id.tv_4);
+        assertEquals("364", ((EditText) second.findViewById(R.id.et_text)).getText().toString());
+        keys(second, R.id.tv_del, R.id.tv_del, R.id.tv_del);
+        assertEquals("¥100", EsportSteps.text(cart, R.id.total_bet));
+        rows.scrollToPosition(0);
+        AppDriver.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        first = rows.findViewHolderForAdapterPosition(0).itemView;
+
         // swipe the staked pick open and delete it
         SwipeMenuLayout swiped = (SwipeMenuLayout) first;
         swiped.smoothOpenRightMenu(0);
