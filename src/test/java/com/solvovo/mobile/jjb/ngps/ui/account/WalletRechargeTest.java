@@ -2,7 +2,10 @@ package com.solvovo.mobile.jjb.ngps.ui.account;
 
 import static com.solvovo.mobile.jjb.ngps.ui.account.WalletSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,19 @@ public class WalletRechargeTest {
         Activity wechat = method("微信支付");
         assertTrue(wechat instanceof WechatActivity);
         wechat.findViewById(R.id.rb_quick1_wechat).performClick();
+        // a reply without its order opens nothing and leaves the screen up
+        BackendStub stub = BackendStub.start();
+        BackendStub.Route format = stub.route("/Deposit/format/", r -> BackendStub.ok(null));
+        try {
+            int sent = stub.hits("/Deposit/format/");
+            wechat.findViewById(R.id.bt_recharge_wechat).performClick();
+            assertTrue(AppDriver.waitUntil(() -> stub.hits("/Deposit/format/") > sent));
+            AppDriver.run(1000);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(wechat.isFinishing());
+        } finally {
+            stub.route("/Deposit/format/", format);
+        }
         wechat.findViewById(R.id.bt_recharge_wechat).performClick();
         order = AppDriver.next();
         assertEquals("¥10.00", text(order.getWindow().getDecorView(), R.id.tv_qrcode_amount));
