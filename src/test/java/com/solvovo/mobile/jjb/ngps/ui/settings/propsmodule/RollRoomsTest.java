@@ -60,6 +60,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Roll prize rooms, from the me tab's props entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,6 +242,28 @@ public class RollRoomsTest {
         Activity mine = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> rows(mine, R.id.mina_room_recycleview).length > 1));
         assertNotNull(rowPriced(mine, R.id.mina_room_recycleview, "113.00"));
+
+        // my activities left before their lists come back: the late replies find no screen to fill
+        AppDriver.back(mine, props);
+        BackendStub stub = BackendStub.start();
+        CountDownLatch left = new CountDownLatch(1);
+        BackendStub.Route[] lists = new BackendStub.Route[1];
+        lists[0] = stub.route("/Roll/getList/", r -> {
+            try {
+                left.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return lists[0].handle(r);
+        });
+        try {
+            tap(props, R.id.rb_myactivity);
+            AppDriver.back(AppDriver.next(), props);
+            left.countDown();
+            AppDriver.run(1000);
+        } finally {
+            stub.route("/Roll/getList/", lists[0]);
+        }
     }
 
     @Test
