@@ -83,6 +83,7 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
      * than indexes into datas.
      */
     private boolean IS_ADD_HEAD = false;
+    private View headView;
 
     @Nullable
     @Override
@@ -254,7 +255,7 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
                     TradeOrderBean packOderBean = (TradeOrderBean) msg.obj;
                     ViewInject.toast(ApplicationHelper.getInstance(), "存入成功");
                     recyclerView.onRefresh();
-                    if (packOderBean != null) {
+                    if (packOderBean != null && NgBackpackActivity.listner != null) {
                         ArrayList<TradeOrderBean> arrayList = new ArrayList<>();
                         arrayList.add(packOderBean);
                         // The new order goes to the activity's static listener, which tracks its
@@ -399,7 +400,10 @@ public class Dota2SteamFragement extends Fragment implements View.OnClickListene
      * false.
      */
     private void setHeaderView(final SwipeRecyclerViewNew swipeRecyclerViewNew, PackOderBean packOderBean) {
-        View mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, swipeRecyclerViewNew, false);
+        if (!IS_ADD_HEAD || headView == null) {
+            headView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_backpack_nodeal_layout, swipeRecyclerViewNew, false);
+        }
+        View mHeadView = headView;
         LinearLayout mNoDealContent = mHeadView.findViewById(R.id.ll_nodeal_content);
         TextView mTextviewPullContent = mHeadView.findViewById(R.id.tv_nodeal_number);
         RecyclerView mMessageRecyclerviwe = mHeadView.findViewById(R.id.ll_message_container);

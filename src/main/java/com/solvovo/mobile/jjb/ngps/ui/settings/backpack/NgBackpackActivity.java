@@ -143,6 +143,7 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
           // when selected. Calling onResume directly makes it run its resume logic again.
           mFragments.get(position).onResume();
           mNoDealContent.setVisibility(View.GONE);
+          haveMessage = mTextviewPullContent.getVisibility() == View.VISIBLE;
           mTextviewPullContent.setVisibility(View.GONE);
         } else {
           mNoDealContent.setVisibility(View.VISIBLE);
@@ -312,6 +313,9 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
     if (timer != null) {
       timer.cancel();
     }
+    if (listner == this) {
+      listner = null;
+    }
     // Posts the same HintMessage the timer would post when it finishes, after the timer is
     // cancelled.
     EventBus.getDefault().post(new HintMessage());
@@ -340,6 +344,14 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
     @Override
     public Fragment getItem(int position) {
       return mFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      // The pager may hand back a restored page, so mFragments follows the attached instance.
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      mFragments.set(position, fragment);
+      return fragment;
     }
   }
 

@@ -388,7 +388,7 @@ public class RoomDetailActivity extends NiuBaseActivity {
                                 img.setTextSize(11);
                                 img.setText(mBean.getInfo().getUser_tags().get(i).getTag_name());
                                 // The cast requires tag_shape_bg to inflate to a GradientDrawable.
-                                GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+                                GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
                                 if (!TextUtils.isEmpty(mBean.getInfo().getUser_tags().get(i).getBackground_app())) {
                                     // Tag colors come from the server without "#", so it is
                                     // prepended before parsing.
@@ -708,6 +708,9 @@ public class RoomDetailActivity extends NiuBaseActivity {
         // calls onFinish right away and never ticks, so the digits keep their layout values.
         allTime = endtime - currettime;
 
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // Ticks once per second and redraws all digit views from the remaining milliseconds.
         mCountDownTimer = new CountDownTimer(allTime, 1000) {
             public void onTick(long millisUntilFinished) {

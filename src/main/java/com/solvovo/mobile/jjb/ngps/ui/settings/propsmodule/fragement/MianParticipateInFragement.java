@@ -260,7 +260,7 @@ public class MianParticipateInFragement extends Fragment {
                 img.setTextSize(11);
                 img.setText(tags.get(i).getTag_name());
                 //设置字体及背景
-                GradientDrawable mGrad = (GradientDrawable) img.getBackground();
+                GradientDrawable mGrad = (GradientDrawable) img.getBackground().mutate();
                 if (!TextUtils.isEmpty(tags.get(i).getBackground_app())) {
                     // Colors come without '#', e.g. "FF8800" becomes "#FF8800". Color.parseColor
                     // throws IllegalArgumentException on a malformed value.
@@ -327,6 +327,14 @@ public class MianParticipateInFragement extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (mRecyclerView != null) {
+                        if (isRefresh == 2) {
+                            crrentPage--;
+                            mRecyclerView.stopLoadingMore();
+                        } else {
+                            mRecyclerView.complete();
+                        }
+                    }
                     //根据状态码获取信息
                     if (1999 == msg.arg2) {
                         ViewInject.toast(activity, (String) msg.obj);
@@ -337,6 +345,9 @@ public class MianParticipateInFragement extends Fragment {
                     }
                     break;
                 case 1:
+                    if (mRecyclerView == null) {
+                        break;
+                    }
                     RoomItem roomItem = (RoomItem) msg.obj;
                     List<RoomBean> list = roomItem.getList();
                     if (isfirst) {
@@ -368,6 +379,7 @@ public class MianParticipateInFragement extends Fragment {
                             // An empty first page shows the no-data layout instead of the list.
                             if (list.size() == 0) {
                                 mRoomNoDataShowLayout.setVisibility(View.VISIBLE);
+                                minaAdapter.notifyDataSetChanged();
                             } else {
                                 mRoomNoDataShowLayout.setVisibility(View.GONE);
                                 roomDatas.addAll(list);
