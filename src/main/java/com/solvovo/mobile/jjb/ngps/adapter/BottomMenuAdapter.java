@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -404,7 +405,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
                         bean.setBetVBAmount(0);
                         holder.editText.removeTextChangedListener((TextWatcher) holder.editText.getTag());
                         holder.editText.setText("");
-                        holder.editText.setTextSize(2, 10);
+                        holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
                         holder.tvType.setText("¥");
                         holder.tvType.setVisibility(View.VISIBLE);
@@ -435,7 +436,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
 
                         holder.editText.removeTextChangedListener((TextWatcher) holder.editText.getTag());
                         holder.editText.setText("");
-                        holder.editText.setTextSize(2, 10);
+                        holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                         holder.tvType.setText("B");
                         holder.tvType.setVisibility(View.VISIBLE);
                         holder.editText.addTextChangedListener((TextWatcher) holder.editText.getTag());
@@ -492,9 +493,8 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
         String str = holder.editText.getText().toString();
 
         if (TextUtils.isEmpty(str)) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP: 10sp for an empty field, 15sp once it holds
-            // digits.
-            holder.editText.setTextSize(2, 10);
+            // 10sp for an empty field, 15sp once it holds digits.
+            holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
             holder.tvType.setVisibility(View.VISIBLE);
             SpannableString spanStr = new SpannableString("可盈额：" + 0);
@@ -502,7 +502,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
             holder.tvProfit.setText(spanStr);
         } else {
             holder.editText.setSelection(str.length());
-            holder.editText.setTextSize(2, 15);
+            holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             int pro = 0;
             // At this point the text comes only from a stored stake above 0.
             int i = Integer.parseInt(str);
@@ -562,7 +562,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
                         e.printStackTrace();
                     }
 
-                    holder.editText.setTextSize(2, 15);
+                    holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     int pro = 0;
                     int i = Integer.parseInt(str);
 
@@ -826,7 +826,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.My
 
                     // An empty field zeroes the stake of the current currency and shows a profit
                     // of 0.
-                    holder.editText.setTextSize(2, 10);
+                    holder.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
                     holder.tvType.setVisibility(View.VISIBLE);
                     holder.tvProfit.setText("可盈额：" + 0);

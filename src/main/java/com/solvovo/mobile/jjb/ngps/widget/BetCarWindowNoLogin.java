@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -215,13 +216,13 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
                     MoneyType = 1;
                     rgGroup.check(R.id.rb_rmb);
                     if (value.getBetRMBAmount() > 0) {
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The size is 15sp when the field
-                        // holds an amount and 10sp when it is empty.
-                        editText.setTextSize(2, 15);
+                        // The size is 15sp when the field holds an amount and 10sp when it is
+                        // empty.
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                         editText.setText(value.getBetRMBAmount() + "");
                     } else {
                         editText.setText("");
-                        editText.setTextSize(2, 10);
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                     }
                     moneyTypeIcon.setText("¥");
                     numMax.setText("最大投注\n" + money_max);
@@ -231,10 +232,10 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
                     rgGroup.check(R.id.rb_xn);
                     if (value.getBetVBAmount() > 0) {
                         editText.setText(value.getBetVBAmount() + "");
-                        editText.setTextSize(2, 15);
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     } else {
                         editText.setText("");
-                        editText.setTextSize(2, 10);
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                     }
 
                     moneyTypeIcon.setText("B");
@@ -253,7 +254,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
             //先清空输入框
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
             editText.setText("");
-            editText.setTextSize(2, 10);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             editText.addTextChangedListener((TextWatcher) editText.getTag());
             rgGroup.check(R.id.rb_rmb);
             numMax.setText("最大投注\n" + money_max);
@@ -361,7 +362,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
 
                             editText.removeTextChangedListener((TextWatcher) editText.getTag());
                             editText.setText("");
-                            editText.setTextSize(2, 10);
+                            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                             moneyTypeIcon.setVisibility(View.VISIBLE);
                             moneyTypeIcon.setText("¥");
                             editText.addTextChangedListener((TextWatcher) editText.getTag());
@@ -379,7 +380,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
 
                             editText.removeTextChangedListener((TextWatcher) editText.getTag());
                             editText.setText("");
-                            editText.setTextSize(2, 10);
+                            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                             moneyTypeIcon.setVisibility(View.VISIBLE);
                             moneyTypeIcon.setText("B");
                             editText.addTextChangedListener((TextWatcher) editText.getTag());
@@ -495,7 +496,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        editText.setTextSize(2, 15);
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                         totalMoney = Integer.parseInt(inputTxt);
                         switch (MoneyType) {
                             case 1://人民币
@@ -551,7 +552,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
                                 break;
                         }
                     } else {
-                        editText.setTextSize(2, 10);
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
                         cartSetMoney(0);
 
@@ -846,7 +847,7 @@ public class BetCarWindowNoLogin implements View.OnClickListener, CalculationMon
 
     @Override
     public void ClearShortInput(boolean isClear) {
-        editText.setTextSize(2, 10);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         editText.removeTextChangedListener((TextWatcher) editText.getTag());
         editText.setText("");
         editText.addTextChangedListener((TextWatcher) editText.getTag());
