@@ -287,9 +287,9 @@ public class BettingDetailActivity extends NiuBaseActivity {
 		switch (v.getId()) {
 		case R.id.btn_left:
 			Intent intent = getIntent();
-			// -1 is Activity.RESULT_OK, and the launching intent is returned as the result data.
-			// onBackPressed does the same, so both exits report alike.
-			setResult(-1, intent);
+			// The launching intent is returned as the result data. onBackPressed does the same,
+			// so both exits report alike.
+			setResult(RESULT_OK, intent);
 			finish();
 			break;
 		case R.id.tv_change_team:
@@ -307,7 +307,7 @@ public class BettingDetailActivity extends NiuBaseActivity {
 	@Override
 	public void onBackPressed() {
 		Intent intent = getIntent();
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 
