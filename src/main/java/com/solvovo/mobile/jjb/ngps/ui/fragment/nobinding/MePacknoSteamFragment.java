@@ -191,7 +191,7 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
             case R.id.tv_biding_steam:
                 //并入Steam
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://steamcommunity.com/openid/login"));
                 // This avoids ActivityNotFoundException when no app can handle the VIEW intent.
                 // The user gets a toast instead.

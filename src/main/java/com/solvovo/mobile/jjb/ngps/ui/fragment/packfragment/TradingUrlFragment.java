@@ -108,7 +108,7 @@ public class TradingUrlFragment extends Fragment {
             case R.id.tv_jump:
                 if (!TextUtils.isEmpty(mUserUUid)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(mJumpUrl);
                     intent.setData(content_url);
                     // Only starts the chooser when some app handles ACTION_VIEW, which avoids
