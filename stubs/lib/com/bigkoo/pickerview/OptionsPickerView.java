@@ -248,7 +248,7 @@ public class OptionsPickerView {
         NumberPicker wheel = new NumberPicker(context);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(textColor);
         }
         return wheel;
