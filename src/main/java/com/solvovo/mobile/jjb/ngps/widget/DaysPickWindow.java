@@ -293,7 +293,7 @@ public class DaysPickWindow {
             // casts fail if the hierarchy differs.
             ViewGroup mSpinners = (ViewGroup) ((ViewGroup) daysPicker.getChildAt(0)).getChildAt(0);
             View daySpinner = daysPicker.findViewById(context.getResources().getIdentifier("day", "id", "android"));
-            (daySpinner != null ? daySpinner : ((ViewGroup) mSpinners).getChildAt(2)).setVisibility(View.GONE);
+            (daySpinner != null ? daySpinner : mSpinners.getChildAt(2)).setVisibility(View.GONE);
         }
         daysPicker.init(monCl.get(Calendar.YEAR), monCl.get(Calendar.MONTH), monCl.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
