@@ -169,9 +169,7 @@ public class AdvertisementActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Message errMsg = Message.obtain();
-                    errMsg.what = 0;
-                    imgHandler.sendMessage(errMsg);
+                    imgHandler.sendEmptyMessage(0);
                 }
             }
 
