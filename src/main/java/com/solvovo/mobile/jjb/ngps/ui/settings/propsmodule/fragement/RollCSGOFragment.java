@@ -121,10 +121,10 @@ public class RollCSGOFragment extends Fragment {
         // Restores the selection saved under "ROLL_CREATE_CHOICE"/"CSGO". The field is replaced
         // only when the stored JSON decodes to a non-empty map. Otherwise the empty map created at
         // the field stays in use.
-        String hashmapStrLOL = PreferenceHelper.readString(getActivity(), "ROLL_CREATE_CHOICE", "CSGO", "");
-        HashMap<String, Inventory> hashMapItems = gson.fromJson(hashmapStrLOL, type);
+        String csgoJson = PreferenceHelper.readString(getActivity(), "ROLL_CREATE_CHOICE", "CSGO", "");
+        HashMap<String, Inventory> hashMapItems = gson.fromJson(csgoJson, type);
         if (hashMapItems != null && hashMapItems.size() > 0) {
-            selectHashMapCSGO = gson.fromJson(hashmapStrLOL, type);
+            selectHashMapCSGO = gson.fromJson(csgoJson, type);
         }
         // activity is set in onAttach, which runs before onCreateView.
         mNodataDescripe.setText(activity.getString(R.string.backpack_empty));
