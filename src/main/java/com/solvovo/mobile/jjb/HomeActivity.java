@@ -839,7 +839,7 @@ public class HomeActivity extends NiuBaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void doChckPlay(BetCheckEvent accountEGVb) {
+    public void doChckPlay(BetCheckEvent event) {
         chckPlay();
     }
 
