@@ -82,8 +82,7 @@ public class WebScreensTest {
 
     @Test
     public void theWebScreenLoadsItsPageUnderItsTitleAndGoesBackThroughThePagesFirst() {
-        Activity screen = openTile("news");
-        WebViewActivity page = (WebViewActivity) screen;
+        WebViewActivity page = (WebViewActivity) openTile("news");
         String url = stub.baseUrl() + "/web/news.html";
         assertEquals(url, shadowOf(page.web).getLastLoadedUrl());
         assertTrue(AppDriver.texts(page.titleBar).contains("资讯"));

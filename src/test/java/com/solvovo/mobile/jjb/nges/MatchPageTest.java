@@ -63,8 +63,7 @@ public class MatchPageTest {
         }
         View handicap = EsportSteps.withText(page.recyclerView, R.id.tv_betting_point, play);
         View row = (View) handicap.getParent().getParent();
-        View option = EsportSteps.withText(row, R.id.rl_left_item, desc);
-        return option;
+        return EsportSteps.withText(row, R.id.rl_left_item, desc);
     }
 
     @Test
