@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.solvovo.mobile.jjb.HomeActivity;
 import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.dev.AppDriver;
@@ -57,5 +58,27 @@ public class WalletExchangeTest {
         user.money = 180;
         tab.findViewById(R.id.iv_refresh_common).performClick();
         assertTrue(reads(tab, R.id.tv_common_amount, "180.00"));
+    }
+
+    @Test
+    public void anEmptyUsableAmountShowsAsNothingToExchange() {
+        BackendStub stub = BackendStub.start();
+        BackendStub.Route[] center = new BackendStub.Route[1];
+        center[0] = stub.route("/Deposit/virtualCenter/", r -> {
+            JSONObject reply = center[0].handle(r);
+            reply.getJSONObject("data").put("can_change", "");
+            return reply;
+        });
+        try {
+            HomeActivity home = WalletSteps.logIn(WalletSteps.newUser(100, 550));
+            View tab = WalletSteps.openTab(home, 1, ExchangeFragment.class).getView();
+            assertTrue(reads(tab, R.id.tv_right_amount, "0.00"));
+            assertTrue(reads(tab, R.id.tv_left_amount, "550"));
+            ((EditText) tab.findViewById(R.id.et_exchange_sum_input)).setText("300");
+            tab.findViewById(R.id.bt_ensure_exchange).performClick();
+            assertEquals(home.getString(R.string.not_enough_txt), ShadowToast.getTextOfLatestToast());
+        } finally {
+            stub.route("/Deposit/virtualCenter/", center[0]);
+        }
     }
 }

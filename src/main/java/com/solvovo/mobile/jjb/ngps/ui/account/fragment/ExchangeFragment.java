@@ -299,8 +299,9 @@ public class ExchangeFragment extends LazyFragment implements View.OnClickListen
         }
     };
     /**
-     * Only what==1 is handled. can_change and virtual_exchange_min must be integer strings: "" or
-     * "100.00" makes parseInt throw.
+     * Only what==1 is handled. can_change and virtual_exchange_min are read as whole coins: ""
+     * gives 0 and "100.50" gives 100. The texts come from the activity, which the fragment may
+     * have left before the reply lands.
      */
     private Handler dataHandler = new Handler() {
         @Override
@@ -310,19 +311,19 @@ public class ExchangeFragment extends LazyFragment implements View.OnClickListen
                 case 1:
                     btEnsureExchange.setClickable(true);
                     bean = (NewMoney) msg.obj;
-                    maxValue = Integer.parseInt(bean.getCan_change());
-                    tvRightTxt.setText(getResources().getString(R.string.usable_amount) + "(BB)");
-                    tvLeftTxt.setText(getResources().getString(R.string.niubi_amount) + "(BB)");
-                    tvCommonAmountTxt.setText(getResources().getString(R.string.main_account_amount));
-                    tvExchangeSum.setText(getResources().getString(R.string.exchange_amount));
+                    maxValue = StringUtils.isEmpty(bean.getCan_change()) ? 0 : (int) Double.parseDouble(bean.getCan_change());
+                    tvRightTxt.setText(mContext.getResources().getString(R.string.usable_amount) + "(BB)");
+                    tvLeftTxt.setText(mContext.getResources().getString(R.string.niubi_amount) + "(BB)");
+                    tvCommonAmountTxt.setText(mContext.getResources().getString(R.string.main_account_amount));
+                    tvExchangeSum.setText(mContext.getResources().getString(R.string.exchange_amount));
                     tvRightAmount.setText(StringUtils.isEmpty(bean.getCan_change()) ? "0.00" : bean.getCan_change());
                     tvLeftAmount.setText(StringUtils.isEmpty(bean.getAvailable_virtual_balance()) ? "0.00" : bean.getAvailable_virtual_balance());
                     tvCommonAmount.setText(StringUtils.isEmpty(bean.getAvailable_balance()) ? "0.00" : bean.getAvailable_balance());
                     etExchangeSumInput.setHint(mContext.getResources().getString(R.string.niubi_percent_txt) + bean.getVirtualChange() + ":1");
                     maxVal = bean.getVirtual_exchange_min();
-                    minValue = Integer.parseInt(maxVal);
-                    btEnsureExchange.setText(getResources().getString(R.string.exchange_ensure));
-                    tvExchangeExplain.setText(getResources().getString(R.string.exchange_explain));
+                    minValue = StringUtils.isEmpty(maxVal) ? 0 : (int) Double.parseDouble(maxVal);
+                    btEnsureExchange.setText(mContext.getResources().getString(R.string.exchange_ensure));
+                    tvExchangeExplain.setText(mContext.getResources().getString(R.string.exchange_explain));
                     break;
             }
         }
