@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,6 +108,9 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
         tabLayout.setViewPager(viewPager);
 
         mTextviewPullContent.setOnClickListener(this);
+        adapter = new TreadAdapter(getActivity(), nodealAdapterList);
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mMessageRecyclerviwe.setAdapter(adapter);
         bindingSteam.setOnClickListener(this);
         llcheckbox.setOnClickListener(this);
         mOpenViewMeasureHeight = DensityUtils.dip2px(getContext(),200);
@@ -203,8 +207,7 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.tv_nodeal_number://展开或收起未处理列表
                 showMore = true;
-                // While adapter is null, tapping does nothing: the list is not refreshed and the
-                // panel does not move.
+                // The list is refilled from nodealList before the panel moves.
                 if (adapter != null) {
                     nodealAdapterList.clear();
                     nodealAdapterList.addAll(nodealList);
@@ -276,7 +279,7 @@ public class MePacknoSteamFragment extends Fragment implements View.OnClickListe
     }
     private void showIbtn() {
         if (isOpen) {
-            mTextviewPullContent.setText("14条未处理");
+            mTextviewPullContent.setText(nodealList.size() + "条未处理");
         } else {
             mTextviewPullContent.setText("点击收起");
         }

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,6 +100,9 @@ public class MePackFragment extends Fragment implements View.OnClickListener {
         tabLayout.setViewPager(viewPager);
 
         mTextviewPullContent.setOnClickListener(this);
+        adapter = new TreadAdapter(getActivity(), nodealAdapterList);
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mMessageRecyclerviwe.setAdapter(adapter);
         // These are dp values turned into pixels: 200dp when open and 55dp when collapsed.
         mOpenViewMeasureHeight = DensityUtils.dip2px(getContext(), 200.0F);
         mCloseViewMeasureHeight = DensityUtils.dip2px(getContext(), 55.0F);
@@ -109,8 +113,7 @@ public class MePackFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_nodeal_number:
                 showMore = true;
-                // Nothing happens while adapter is null. The visible list is refilled from
-                // nodealList before the panel moves.
+                // The visible list is refilled from nodealList before the panel moves.
                 if (adapter != null) {
                     nodealAdapterList.clear();
                     nodealAdapterList.addAll(nodealList);
@@ -179,7 +182,7 @@ public class MePackFragment extends Fragment implements View.OnClickListener {
     // Switches the toggle label and flips the open state
     private void showIbtn() {
         if (isOpen) {
-            mTextviewPullContent.setText("14条未处理");
+            mTextviewPullContent.setText(nodealList.size() + "条未处理");
         } else {
             mTextviewPullContent.setText("点击收起");
         }

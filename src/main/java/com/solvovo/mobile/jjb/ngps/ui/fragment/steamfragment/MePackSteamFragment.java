@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,9 @@ public class MePackSteamFragment extends Fragment implements View.OnClickListene
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setViewPager(viewPager);
         mTextviewPullContent.setOnClickListener(this);
+        adapter = new TreadAdapter(getActivity(), nodealAdapterList);
+        mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mMessageRecyclerviwe.setAdapter(adapter);
         // The panel is 200dp open and 55dp closed, e.g. at density 2.0 that is 400px and 110px.
         mOpenViewMeasureHeight = DensityUtils.dip2px(getContext(), 200);
         mCloseViewMeasureHeight = DensityUtils.dip2px(getContext(), 55);
@@ -167,7 +171,7 @@ public class MePackSteamFragment extends Fragment implements View.OnClickListene
 
     private void showIbtn() {
         if (isOpen) {
-            mTextviewPullContent.setText("14条未处理");
+            mTextviewPullContent.setText(nodealList.size() + "条未处理");
         } else {
             mTextviewPullContent.setText("点击收起");
         }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +113,9 @@ public class NgBackpackActivity extends NiuBaseActivity implements OnMessageEven
     mTitles = getResources().getStringArray(R.array.ng_back_pack);
     mOpenViewMeasureHeight = DensityUtils.dip2px(this, 200);
     mCloseViewMeasureHeight = DensityUtils.dip2px(this, 55);
+    adapter = new TreadAdapter(this, nodealAdapterList);
+    mMessageRecyclerviwe.setLayoutManager(new LinearLayoutManager(this));
+    mMessageRecyclerviwe.setAdapter(adapter);
     titleBar.setTitleText(getResources().getString(R.string.my_packge));
     titleBar.showButton(R.id.btn_left);
     titleBar.setText(R.id.tv_right, getString(R.string.inventory_record));

@@ -78,6 +78,13 @@ public class BackpackTest {
         shown = AppDriver.texts(pack.getWindow().getDecorView());
         assertTrue(shown, shown.contains("AK-47 | Redline (Field-Tested)"));
         assertFalse(shown, shown.contains("Dragonclaw Hook"));
+
+        // the pending-trade label opens its panel, then closes it with the count
+        TextView pending = mine.getView().findViewById(R.id.tv_nodeal_number);
+        tap(pending);
+        assertEquals("点击收起", pending.getText().toString());
+        tap(pending);
+        assertEquals("0条未处理", pending.getText().toString());
     }
 
     @Test
