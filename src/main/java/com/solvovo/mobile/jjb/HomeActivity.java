@@ -125,6 +125,7 @@ public class HomeActivity extends NiuBaseActivity {
 
     private DownloadManager downloadManager;
     private long downloadId;
+    private boolean receiverRegistered;
 
     private boolean isDownload;
     private Version version;
@@ -419,8 +420,8 @@ public class HomeActivity extends NiuBaseActivity {
                         // starts.
                         usedVersion = StringUtils.isEmpty(version.getVersion()) ? "0.0.0" : version.getVersion();
                         path = version.getAndroid_path();
-                        // Compared part by part ("1.1" is newer than "1.0.0"). A non-numeric part
-                        // throws NumberFormatException here.
+                        // Compared part by part ("1.1" is newer than "1.0.0"); only the digits a
+                        // part starts with count ("3-beta" is 3).
                         if (compareVersion(versionName, usedVersion) < 0) {
                             // isDownload comes from the "download"/"isDownload" preference, which
                             // is written true when DownloadManager reports success. It lets a file
@@ -446,19 +447,24 @@ public class HomeActivity extends NiuBaseActivity {
 
 
     /**
-     * 比较两个版本号（按点分段逐段比较数字，缺的段算 0）：a 旧于 b 时小于 0
+     * 比较两个版本号（按点分段逐段比较每段开头的数字，缺的段或没有数字的段算 0）：a 旧于 b 时小于 0
      */
-    private static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] as = a.split("\\.");
         String[] bs = b.split("\\.");
         for (int i = 0; i < Math.max(as.length, bs.length); i++) {
-            int x = i < as.length ? Integer.parseInt(as[i]) : 0;
-            int y = i < bs.length ? Integer.parseInt(bs[i]) : 0;
+            int x = i < as.length ? leadingNumber(as[i]) : 0;
+            int y = i < bs.length ? leadingNumber(bs[i]) : 0;
             if (x != y) {
                 return x < y ? -1 : 1;
             }
         }
         return 0;
+    }
+
+    private static int leadingNumber(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void getCode() {
@@ -582,12 +588,18 @@ public class HomeActivity extends NiuBaseActivity {
         request.setTitle("JJB");
         request.setDescription(getResources().getString(R.string.new_version));       //"新版本"
         request.setVisibleInDownloadsUi(true);
+        // An older file of that name would make DownloadManager save under another name, while
+        // installAPK opens this one, so it is removed first.
+        new File(apkFileName).delete();
         downloadId = downloadManager.enqueue(request);// 开始异步下载请求
 
-        // The receiver is registered on each call and hears every completed download. checkStatus
-        // filters by downloadId, so only this download is looked at.
-        registerReceiver(mReceiver, new IntentFilter(
-                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The receiver is registered once and hears every completed download. checkStatus
+        // filters by the latest downloadId, so only that download is looked at.
+        if (!receiverRegistered) {
+            registerReceiver(mReceiver, new IntentFilter(
+                    DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -761,6 +773,9 @@ public class HomeActivity extends NiuBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (receiverRegistered) {
+            unregisterReceiver(mReceiver);
+        }
         EventBus.getDefault().unregister(this);
         ApplicationHelper.getInstance().exit();
     }

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.solvovo.mobile.jjb.HomeActivity;
 import com.solvovo.mobile.jjb.LanguageSwitchManager;
 import com.solvovo.mobile.jjb.R;
 import com.solvovo.mobile.jjb.common.model.Version;
@@ -90,8 +91,7 @@ public class AboutActivity extends BaseActivity {
      */
     private static final int REQUEST_PERMISSIONS = 0x44;
     private String title;
-    private int cur;
-    private int use;
+    private boolean receiverRegistered;
     private String usedVersion;
     private Version version;
     @Override
@@ -274,17 +274,13 @@ public class AboutActivity extends BaseActivity {
                     version = (Version) msg.obj;
                     // With no local version name no comparison runs and no dialog appears.
                     if (!StringUtils.isEmpty(versionName)) {
-                        // A missing server version is read as "0.0.0", which becomes 0 and so
+                        // A missing server version is read as "0.0.0", which is never newer and so
                         // never brings up the update dialog.
                         usedVersion = StringUtils.isEmpty(version.getVersion()) ? "0.0.0" : version.getVersion();
                         path = version.getAndroid_path();
-                        // Versions are compared as the integers left after removing the dots. For
-                        // example, "1.2.3" becomes 123, so a server version of "1.3.0" (130)
-                        // counts as newer. Both strings must hold only digits and dots, or
-                        // parseInt throws.
-                        cur = Integer.parseInt(versionName.replace(".", ""));
-                        use = Integer.parseInt(usedVersion.replace(".", ""));
-                        if (cur < use) {
+                        // Versions are compared part by part, as Home compares them: "1.1" is
+                        // newer than "1.0.9", and "1.0.10" newer than "1.0.9".
+                        if (HomeActivity.compareVersion(versionName, usedVersion) < 0) {
                             showNoticeDialog(path);
                         } else {
                             showTips();
@@ -479,13 +475,27 @@ public class AboutActivity extends BaseActivity {
         request.setTitle("jingjibao");
         request.setDescription(getResources().getString(R.string.downloading_txt));
         request.setVisibleInDownloadsUi(true);
+        // An older file of that name would make DownloadManager save under another name, while
+        // installAPK opens this one, so it is removed first.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "jingjibao.apk").delete();
         // the request must be fully configured before it is enqueued
         downloadId = downloadManager.enqueue(request);
         // The id is also kept in preferences under "download"/"downloadId"; checkStatus queries
         // the field copy.
         PreferenceHelper.write(aty,"download","downloadId",downloadId);
         // Registered after enqueue so downloadId is already set when the first completion
-        // broadcast is handled.
-        registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // broadcast is handled; once is enough, as checkStatus looks at the latest downloadId.
+        if (!receiverRegistered) {
+            registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(mReceiver);
+        }
     }
 }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
@@ -19,11 +23,13 @@ import com.solvovo.mobile.jjb.common.utils.SystemConfig;
 import com.solvovo.mobile.jjb.common.utils.Utils;
 import com.solvovo.mobile.jjb.dev.AppDriver;
 import com.solvovo.mobile.jjb.dev.BackendStub;
+import com.solvovo.mobile.jjb.dev.StartRoutes;
 import com.solvovo.mobile.jjb.ngps.ui.account.LoginActivity;
 import com.solvovo.mobile.jjb.ngps.ui.account.ServiceWebActivity;
 import com.solvovo.mobile.jjb.ngps.ui.fragment.PersonFragment;
 import com.solvovo.mobile.yplaf.helper.PreferenceHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +97,47 @@ public class SettingsTest {
 
         settings.findViewById(R.id.tv_settings_safe).performClick();
         assertTrue(AppDriver.next() instanceof AccountSafeActivity);
+    }
+
+    /** The dialog shown last is showing and says this. */
+    private static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppDriver.texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void aboutOffersANewerVersionAndFetchesItIntoAFreshFileOnce() throws Exception {
+        HomeActivity home = loggedInOnTheMeTab();
+        tapSettings(home);
+        Activity settings = AppDriver.next();
+        settings.findViewById(R.id.tv_settings_about).performClick();
+        Activity about = AppDriver.next();
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        File stale = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "jingjibao.apk");
+        try {
+            // the app is 1.0.0: 1.1 is newer, a 1.0.0 beta is not
+            StartRoutes.serverVersion = "1.0.0-beta";
+            about.findViewById(R.id.tv_check_txt).performClick();
+            assertTrue(AppDriver.waitUntil(() -> dialogSays(ctx.getString(R.string.version_tip_txt))));
+            StartRoutes.serverVersion = "1.1";
+            about.findViewById(R.id.tv_check_txt).performClick();
+            assertTrue(AppDriver.waitUntil(() -> dialogSays(ctx.getString(R.string.find_new_tip_txt))));
+
+            // an earlier download's file gives way to the new one; a second download hears the end once
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            stale.getParentFile().mkdirs();
+            assertTrue(stale.createNewFile());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            assertFalse(stale.exists());
+            about.findViewById(R.id.tv_check_txt).performClick();
+            assertTrue(AppDriver.waitUntil(() -> dialogSays(ctx.getString(R.string.find_new_tip_txt))));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).size());
+            AppDriver.back(about, settings);
+            assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).size());
+        } finally {
+            StartRoutes.serverVersion = "1.0.0";
+        }
     }
 
     @Test
