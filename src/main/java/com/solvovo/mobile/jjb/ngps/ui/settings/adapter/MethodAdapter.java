@@ -29,12 +29,10 @@ public class MethodAdapter extends BaseAdapter {
         this.context = context;
     }
     /**
-     * Calls both notify methods: first to redraw the rows, then to have the list treat the current
-     * data as invalid.
+     * Redraws the rows from the current data; the list keeps its scroll position and selection.
      */
     public void refresh() {
         notifyDataSetChanged();
-        notifyDataSetInvalidated();
     }
 
     @Override
