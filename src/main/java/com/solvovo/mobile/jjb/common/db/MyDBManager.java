@@ -62,9 +62,6 @@ public class MyDBManager {
 			database.execSQL(sql, new Object[]{bankcode,bankdata});
 		} catch (Exception e) {
 			e.printStackTrace();
-		}finally{
-			// The shared connection is closed after every save, even a failed one.
-			closeDB();
 		}
 	}
 
@@ -73,7 +70,7 @@ public class MyDBManager {
 	 */
 	public <T> void saveAllObject(List<String> bankCodeList,List<T> list){
 		// Codes and objects are paired by index, so bankCodeList needs at least list.size()
-		// entries. Each element opens and closes the database once.
+		// entries.
 		for (int i = 0; i <list.size();i++) {
 			this.saveObject(bankCodeList.get(i), list.get(i));
 		}
